@@ -1,0 +1,38 @@
+package com.dordavex.gamebox.account;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dordavex.gameinfo.R;
+
+class CountdownHandler extends Handler {
+    final RegisterFragment2 fragment;
+
+    CountdownHandler(RegisterFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // one countdown tick; after 60 ticks the code button is restored
+            case 666: {
+                if (60 - fragment.secondsLeft == 0) {
+                    fragment.codeButton.setClickable(true);
+                    fragment.counting = false;
+                    fragment.codeButton.setTextColor(fragment.getActivity().getResources().getColor(R.color.font_white));
+                    fragment.codeButton.setText("验证");
+                    fragment.codeButton.setBackgroundResource(R.drawable.selector_blue_corner);
+                    fragment.secondsLeft = 0;
+                } else {
+                    fragment.codeButton.setText(60 - fragment.secondsLeft + "s");
+                }
+                fragment.secondsLeft++;
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+}

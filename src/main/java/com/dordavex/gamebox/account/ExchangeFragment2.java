@@ -1,0 +1,65 @@
+package com.dordavex.gamebox.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dordavex.gameinfo.R;
+import com.dordavex.gamebox.adapter.ExchangeAdapter;
+import com.dordavex.gamebox.view.ExpandableLayoutListView;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 兑换列表
+ */
+public class ExchangeFragment2 extends BaseFragment {
+
+    ExpandableLayoutListView listView;
+    ExchangeAdapter adapter;
+    ArrayList items;
+
+    private void initViews() {
+        View root = getView();
+        this.listView = (ExpandableLayoutListView) root.findViewById(R.id.lv);
+        items = new ArrayList();
+        adapter = new ExchangeAdapter(items);
+        listView.setAdapter(adapter);
+
+        this.listView.setup(new ExchangePageListener(this));
+    }
+
+    private static Observable createExchangeObservable(int pageIndex) {
+        return Observable.create(new PayLogRequest(pageIndex))
+                .subscribeOn(Schedulers.io());
+    }
+
+    void loadPage(int index) {
+        createExchangeObservable(index)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayLogSubscriber(this));
+    }
+
+    /* *****************************************************************
+     * 框架方法
+     * *****************************************************************/
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_exchange, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initViews();
+        loadPage(this.listView.getPageIndex());
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dordavex.gamebox.account;
+
+import com.dordavex.gamebox.view.PageChangeListener;
+
+class GiftSendLoadListener implements PageChangeListener {
+	final GiftSendFragment fragment;
+
+	GiftSendLoadListener(GiftSendFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPageChanged(int newPageIndex) {
+		fragment.loadSendGifts(newPageIndex);
+	}
+}

@@ -1,0 +1,23 @@
+package com.dordavex.gamebox.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordavex.gamebox.activity.ShopDetailActivity;
+import com.dordavex.gamebox.data.GoodsInfo;
+
+class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+	final NotVipFragment fragment;
+	GoodsItemClickListener2(NotVipFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		String gameId = ((GoodsInfo) fragment.goodsList.get(position)).id;
+		Intent intent = new Intent(fragment.b(), ShopDetailActivity.class);
+		intent.putExtra("game_id", gameId);
+		intent.putExtra("istime", "0");
+		fragment.startActivity(intent);
+	}
+}

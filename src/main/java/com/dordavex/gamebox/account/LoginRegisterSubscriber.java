@@ -1,0 +1,35 @@
+package com.dordavex.gamebox.account;
+
+import com.dordavex.gamebox.data.Placeholder;
+import com.dordavex.gamebox.view.ToastUtils;
+
+import rx.Subscriber;
+
+class LoginRegisterSubscriber extends Subscriber {
+    final RegisterFragment fragment;
+
+    LoginRegisterSubscriber(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onRegisterSuccess(Placeholder result) {
+        ToastUtils.showMessage("注册成功");
+        fragment.performRegister(result);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ToastUtils.showMessage(e.getMessage());
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onRegisterSuccess((Placeholder) o);
+
+    }
+}

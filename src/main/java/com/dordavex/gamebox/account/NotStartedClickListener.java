@@ -1,0 +1,19 @@
+package com.dordavex.gamebox.account;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordavex.gamebox.view.ToastUtils;
+
+class NotStartedClickListener implements AdapterView.OnItemClickListener{
+    final ShopTimerFragment owner;
+
+    NotStartedClickListener(ShopTimerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ToastUtils.showMessage("活动未开始");
+    }
+}

@@ -1,0 +1,30 @@
+package com.dordavex.gamebox.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.activity.LoginActivity;
+import com.dordavex.gamebox.activity.PayActivity;
+
+class PayClickListener2 implements View.OnClickListener{
+    final MineFragment fragment;
+
+
+    PayClickListener2(MineFragment fragment){
+        this.fragment = fragment;
+
+    }
+    /**
+     * Login state is checked on every tap: logged-out users get LoginActivity instead of
+     * PayActivity.
+     */
+    @Override
+    public void onClick(View view) {
+        if (MyApplication.getInstance().getUserInfo() == null) {
+            fragment.a(new Intent(fragment.b(),LoginActivity.class));
+        } else {
+            fragment.a(new Intent(fragment.b(), PayActivity.class));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dordavex.gamebox.account;
+
+import com.dordavex.gamebox.view.ToastUtil;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+
+class PayLogSubscriber extends Subscriber {
+	final ExchangeFragment2 fragment;
+
+	PayLogSubscriber(ExchangeFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	public void appendPayLogs(ArrayList result) {
+		int offset = fragment.items.size();
+		fragment.listView.onItemsLoaded(offset, result.size());
+		fragment.items.addAll(result);
+		fragment.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onCompleted() {
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		e.printStackTrace();
+		ToastUtil.show("请登录");
+
+	}
+
+	@Override
+	public void onNext(Object t) {
+		appendPayLogs((ArrayList) t);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.dordavex.gamebox.account;
+
+public class PlaceholderFragment2 extends BaseFragment {
+}

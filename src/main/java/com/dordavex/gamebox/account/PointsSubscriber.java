@@ -1,0 +1,32 @@
+package com.dordavex.gamebox.account;
+
+import com.dordavex.gamebox.data.AccountCounts;
+
+import rx.Subscriber;
+
+class PointsSubscriber extends Subscriber {
+    final MineFragment fragment;
+
+    PointsSubscriber(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void applyPoints(AccountCounts counts) {
+        fragment.updateAccountInfo(counts);
+        fragment.updateGiftBadge(counts);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onNext(Object o) {
+        applyPoints((AccountCounts) o);
+    }
+}

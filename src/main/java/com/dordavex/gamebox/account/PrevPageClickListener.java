@@ -1,0 +1,28 @@
+package com.dordavex.gamebox.account;
+
+import android.view.View;
+
+import com.dordavex.gamebox.view.ToastUtils;
+
+class PrevPageClickListener implements View.OnClickListener{
+    final ShopPointFragment owner;
+
+    PrevPageClickListener(ShopPointFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.pageIndex == 1) {
+            ToastUtils.showMessage("已经是第一页");
+        } else {
+            // the index already moved past the last page, so step back over that empty page too
+            if (!owner.hasNextPage) {
+                owner.pageIndex--;
+                owner.hasNextPage = true;
+            }
+            owner.pageIndex--;
+            owner.loadPage(owner.pageIndex);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dordavex.gamebox.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordavex.gamebox.activity.GameZoneActivity;
+import com.dordavex.gamebox.data.GameInfo;
+
+class RankingItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final RankingFragment fragment;
+
+    RankingItemClickListener(RankingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        if (position != fragment.items.size()) {
+            Intent intent = new Intent(fragment.b(), GameZoneActivity.class);
+            intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).gameId);
+            fragment.startActivity(intent);
+        }
+    }
+
+}

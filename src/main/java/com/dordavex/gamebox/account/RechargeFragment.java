@@ -1,0 +1,52 @@
+package com.dordavex.gamebox.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dordavex.gamebox.adapter.RechargeAdapter;
+import com.dordavex.gamebox.view.ExpandableLayoutListView;
+import com.dordavex.gameinfo.R;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RechargeFragment extends BaseFragment {
+
+    ExpandableLayoutListView listView;
+    RechargeAdapter adapter;
+    ArrayList items;
+
+    private void initViews() {
+        listView = (ExpandableLayoutListView) h().findViewById(R.id.lv);
+        items = new ArrayList();
+        adapter = new RechargeAdapter(items);
+        listView.setAdapter(adapter);
+        listView.setup(new RechargeLoadMoreListener(this));
+    }
+
+    void loadPage(int pageIndex) {
+        RechargeFragment.fetchPage(pageIndex).observeOn(AndroidSchedulers.mainThread()).subscribe(new RechargePageSubscriber(this));
+    }
+
+    private static Observable fetchPage(int pageIndex) {
+        return Observable.create(new ExchangeLogOnSubscribe(pageIndex)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        return layoutInflater.inflate(R.layout.fragment_rechange, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        loadPage(listView.getPageIndex());
+    }
+
+}

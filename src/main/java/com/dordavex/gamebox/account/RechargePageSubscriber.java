@@ -1,0 +1,39 @@
+package com.dordavex.gamebox.account;
+
+import com.dordavex.gamebox.data.ExchangeRecord;
+import com.dordavex.gamebox.view.ToastUtils;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+
+class RechargePageSubscriber extends Subscriber {
+
+    final RechargeFragment fragment;
+
+    RechargePageSubscriber(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void appendItems(ArrayList<ExchangeRecord> items) {
+        fragment.listView.onPageLoaded(fragment.items.size(), items.size());
+        fragment.items.addAll(items);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        throwable.printStackTrace();
+        ToastUtils.showMessage("请登录");
+    }
+
+    @Override
+    public void onNext(Object target) {
+        appendItems((ArrayList<ExchangeRecord>) target);
+    }
+
+}

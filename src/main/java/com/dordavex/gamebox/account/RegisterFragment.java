@@ -1,0 +1,67 @@
+package com.dordavex.gamebox.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dordavex.gamebox.api.AccountApi;
+import com.dordavex.gamebox.data.Placeholder;
+import com.dordavex.gameinfo.R;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RegisterFragment extends BaseFragment {
+	EditText usernameInput, passwordInput, confirmPasswordInput;
+	private Button registerButton;
+	private TextView dealText;
+	static String savedUsername;
+	static String savedPassword;
+
+	private void initViews() {
+		registerButton = (Button) h().findViewById(R.id.btn_regist);
+		usernameInput = (EditText) h().findViewById(R.id.et_username);
+		passwordInput = (EditText) h().findViewById(R.id.et_pwd);
+		confirmPasswordInput = (EditText) h().findViewById(R.id.et_againpwn);
+		dealText = (TextView) h().findViewById(R.id.tv_deal);
+
+		registerButton.setOnClickListener(new PasswordSubmitListener(
+				RegisterFragment.this));
+		dealText.setOnClickListener(new DealClickListener(this));
+	}
+
+	final void fetchData() {
+		createRegisterObservable().observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new LoginRegisterSubscriber(this));
+	}
+
+	private static Observable createRegisterObservable() {
+		return Observable.create(new RegisterOnSubscribe()).subscribeOn(
+				Schedulers.io());
+	}
+
+	void performRegister(Placeholder order) {
+		Observable<Placeholder> observable = AccountApi.logIn(savedUsername,
+				savedPassword, null);
+		observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_acount_register,
+				container, false);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initViews();
+	}
+}

@@ -1,0 +1,25 @@
+package com.dordavex.gamebox.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavex.gamebox.activity.ShopActivity;
+
+/**
+ * Builds a ShopActivity intent with no login check, unlike the pay and mail rows.
+ */
+class ShopClickListener2 implements View.OnClickListener {
+    final MineFragment fragment;
+
+    ShopClickListener2(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(fragment.b(),ShopActivity.class);
+        fragment.a(intent);
+    }
+}

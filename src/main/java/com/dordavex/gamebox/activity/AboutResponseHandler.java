@@ -1,0 +1,47 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.dordavex.gamebox.data.ContactInfo;
+
+import rx.Subscriber;
+
+class AboutResponseHandler extends JsonHttpResponseHandler {
+    final Subscriber subscriber;
+    final AboutRequest request;
+
+    AboutResponseHandler(AboutRequest requst, Subscriber s) {
+        this.request = requst;
+        this.subscriber = s;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        subscriber.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+
+        try {
+            boolean result = response.getBoolean("Result");
+            String msg = response.getString("Msg");
+
+            if (result) {
+                JSONObject jsonObj = response.getJSONObject("Data");
+                ContactInfo contactInfo = ContactInfo.fromJson(jsonObj);
+                subscriber.onNext(contactInfo);
+            } else {
+                subscriber.onError(new Throwable(msg));
+            }
+        } catch (JSONException ex) {
+            subscriber.onError(ex);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordavex.gamebox.activity;
+
+import android.widget.TextView;
+
+class AccountViewHolder {
+    public TextView text;
+}

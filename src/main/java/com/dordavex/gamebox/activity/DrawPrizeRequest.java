@@ -1,0 +1,37 @@
+package com.dordavex.gamebox.activity;
+
+import com.dordavex.gamebox.AppConfig;
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.support.DeviceInfo;
+import com.dordavex.gamebox.support.HttpClient;
+import com.dordavex.gamebox.support.RequestSigner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+final class DrawPrizeRequest implements Observable.OnSubscribe {
+
+    public void execute(Subscriber subscriber) {
+        Map<String, String> args = new HashMap<>();
+        args.put("ver", AppConfig.agent);
+        args.put("appId", AppConfig.appId);
+        args.put("requestId", System.currentTimeMillis() + "");
+        args.put("version", AppConfig.version);
+        args.put("device", AppConfig.platform);
+        args.put("udid", DeviceInfo.getInstance().getUdid());
+        args.put("uid", MyApplication.getInstance().getUserName());
+
+        HttpClient client = HttpClient.getInstance();
+        client.post("http://api.sdk.example/Box/Accounts/DrawPrize",
+                RequestSigner.buildSignedParams(args),
+                new GiftBoxResponseHandler(this, subscriber));
+    }
+
+    @Override
+    public void call(Object o) {
+        execute((Subscriber) o);
+    }
+}

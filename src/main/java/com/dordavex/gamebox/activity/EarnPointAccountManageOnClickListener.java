@@ -1,0 +1,24 @@
+package com.dordavex.gamebox.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavex.gamebox.MyApplication;
+
+class EarnPointAccountManageOnClickListener implements View.OnClickListener {
+
+    final EarnPointActivity activity;
+
+    EarnPointAccountManageOnClickListener(EarnPointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (MyApplication.getInstance().getUserInfo() != null) {
+            activity.startActivity(new Intent(activity, AccountManageActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordavex.gamebox.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavex.gamebox.MyApplication;
+
+class EarnPointPayClickListener implements View.OnClickListener {
+
+    final EarnPointActivity activity;
+
+    EarnPointPayClickListener(EarnPointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (MyApplication.getInstance().getUserInfo() != null) {
+            activity.startActivity(new Intent(activity, PayActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        }
+    }
+}

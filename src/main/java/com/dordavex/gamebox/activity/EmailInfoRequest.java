@@ -1,0 +1,42 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.dordavex.gamebox.AppConfig;
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.data.InboxMessage;
+import com.dordavex.gamebox.support.DeviceInfo;
+import com.dordavex.gamebox.support.HttpClient;
+import com.dordavex.gamebox.support.RequestSigner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import rx.Observable;
+import rx.Subscriber;
+
+final class EmailInfoRequest implements Observable.OnSubscribe<ArrayList<InboxMessage>> {
+
+    public EmailInfoRequest() {}
+
+    @Override
+    public void call(Subscriber s) {
+        requestEmailInfo(s);
+    }
+
+    public void requestEmailInfo(final Subscriber s) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("ver", AppConfig.agent);
+        params.put("appId", AppConfig.appId);
+        params.put("requestId", "" + System.currentTimeMillis());
+        params.put("version", AppConfig.version);
+        params.put("device", AppConfig.platform);
+        params.put("udid", DeviceInfo.getInstance().getUdid());
+        params.put("uid", MyApplication.getInstance().getUid());
+
+        AsyncHttpResponseHandler emailInfoHandler = new EmailInfoResponseHandler(this,s);
+
+        HttpClient.getInstance().sendRequest("http://api.sdk.gamehub.example/Box/Accounts/EmailInfo",
+                RequestSigner.buildSignedParams(params), emailInfoHandler);
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.dordavex.gamebox.activity;
+
+import com.dordavex.gamebox.AppConfig;
+import com.dordavex.gamebox.support.DeviceInfo;
+import com.dordavex.gamebox.support.HttpClient;
+import com.dordavex.gamebox.support.RequestSigner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+final class FindPasswordRequest implements Observable.OnSubscribe {
+
+    final String userName;
+    final String mobile;
+    final String code;
+
+    FindPasswordRequest(String userName, String mobile, String code) {
+        this.userName = userName;
+        this.mobile = mobile;
+        this.code = code;
+    }
+
+    @Override
+    public void call(Object o) {
+        execute((Subscriber) o);
+    }
+
+    public void execute(Subscriber subscriber) {
+        Map<String, String> args = new HashMap<>();
+        args.put("ver", AppConfig.agent);
+        args.put("appId", AppConfig.appId);
+        args.put("requestId", System.currentTimeMillis() + "");
+        args.put("version", AppConfig.version);
+        args.put("device", AppConfig.platform);
+        args.put("udid", DeviceInfo.getInstance().getUdid());
+        args.put("userName", userName);
+        args.put("mobile", mobile);
+        args.put("code", code);
+
+        HttpClient client = HttpClient.getInstance();
+        client.post("https://api.sdk.example/Box/Accounts/FindPassword",
+                RequestSigner.buildSignedParams(args),
+                new FindPasswordResponseHandler(this, subscriber));
+    }
+}

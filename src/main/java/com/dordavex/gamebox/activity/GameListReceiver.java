@@ -1,0 +1,28 @@
+package com.dordavex.gamebox.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class GameListReceiver extends BroadcastReceiver {
+
+    final GameListActivity activity;
+
+    GameListReceiver(GameListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (intent.getAction()) {
+            case "dl_state":
+                activity.onDownloadState(intent);
+                break;
+            case "dl_progress":
+                activity.onDownloadProgress(intent);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.dordavex.gamebox.data.PrizeInfo;
+import com.dordavex.gamebox.view.ToastUtils;
+
+import rx.Subscriber;
+
+class GiftBoxResponseHandler extends JsonHttpResponseHandler {
+    final Subscriber subscriber;
+    final DrawPrizeRequest presenter;
+
+    GiftBoxResponseHandler(DrawPrizeRequest requst, Subscriber s) {
+        this.presenter = requst;
+        this.subscriber = s;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, e, errorResponse);
+        subscriber.onError(e);
+    }
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+
+        try {
+            boolean result = response.getBoolean("Result");
+            String msg = response.getString("Msg");
+
+            if (result) {
+                JSONObject jsonObj = response.getJSONObject("Data");
+                PrizeInfo prize = PrizeInfo.fromJson(jsonObj);
+                subscriber.onNext(prize);
+                subscriber.onCompleted();
+                if (!result) {
+                    ToastUtils.showMessage("您今天已打开过每日礼盒，请明天再来");
+                }
+            } else {
+                subscriber.onError(new Throwable(msg));
+            }
+        } catch (JSONException ex) {
+            subscriber.onError(ex);
+        }
+    }
+}

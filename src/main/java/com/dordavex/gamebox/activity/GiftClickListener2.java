@@ -1,0 +1,21 @@
+package com.dordavex.gamebox.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavex.gamebox.support.PreferenceStore;
+
+class GiftClickListener2 implements View.OnClickListener {
+	final ShopGiftActivity activity;
+
+	GiftClickListener2(ShopGiftActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		PreferenceStore.putPreference("gift_showtime", System.currentTimeMillis());
+		activity.startActivity(new Intent(activity,GiftOpenActivity.class));
+		activity.finish();
+	}
+}

@@ -1,0 +1,51 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.dordavex.gameintro.article2.GameDisplay;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Subscriber;
+
+class InitialResponseHandler extends
+		JsonHttpResponseHandler {
+	final InitialOnSubscribe owner;
+	final Subscriber subscriber;
+
+	InitialResponseHandler(InitialOnSubscribe owner,
+			Subscriber subscriber) {
+		super();
+		this.owner = owner;
+		this.subscriber = subscriber;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		subscriber.onError(throwable);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		try {
+			boolean result = response.getBoolean("Result");
+			String msg = response.getString("Msg");
+			if (result) {
+				// 成功
+				JSONObject data = response.getJSONObject("Data");
+				GameDisplay r = GameDisplay.fromJson(data);
+				subscriber.onNext(r);
+				subscriber.onCompleted();
+			} else {
+				Throwable t = new Throwable(msg);
+				subscriber.onError(t);
+			}
+		} catch (JSONException e) {
+			subscriber.onError(e);
+		}
+	}
+}

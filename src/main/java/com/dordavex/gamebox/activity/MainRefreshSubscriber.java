@@ -1,0 +1,29 @@
+package com.dordavex.gamebox.activity;
+
+import rx.Subscriber;
+
+class MainRefreshSubscriber extends Subscriber {
+    final MainActivity activity;
+
+    MainRefreshSubscriber(MainActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onCompleted() {
+        activity.initViews();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.initViews();
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleResult((Void)o); // DO NOTHING
+    }
+
+    private void handleResult(Void dummy) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.dordavex.gamebox.activity;
+
+import com.dordavex.gamebox.support.PreferenceStore;
+import com.dordavex.gameintro.article2.GameDisplay;
+
+import rx.Subscriber;
+
+class WelcomeSubscriber extends Subscriber {
+	final WelcomeActivity activity;
+
+	WelcomeSubscriber(WelcomeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCompleted() {}
+
+	@Override
+	public void onError(Throwable e) {
+		e.printStackTrace();
+	}
+
+	@Override
+	public void onNext(Object object) {
+		GameDisplay d = (GameDisplay) object;
+		reportGameDisplay(d);
+	}
+
+	public void reportGameDisplay(GameDisplay d) {
+		PreferenceStore.putPreference("gamedisplay", d.gameDisplay);
+	}
+}

@@ -1,0 +1,84 @@
+package com.dordavex.gamebox.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.g_2;
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.data.GameInfo;
+import com.dordavex.gamebox.support.DisplayOptions;
+import com.dordavex.gamebox.support.DownloadPaths;
+import com.dordavex.gameinfo.R;
+
+import java.util.ArrayList;
+
+public class DownloadFinishAdapter extends BaseAdapter implements View.OnClickListener {
+
+    private LayoutInflater inflater;
+    private ArrayList items;
+
+    public DownloadFinishAdapter(ArrayList items) {
+        super();
+        this.items = items;
+        inflater = LayoutInflater.from(MyApplication.getInstance());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_download:
+                int position = (Integer) v.getTag();
+                GameInfo info = (GameInfo) items.get(position);
+                DownloadPaths.startDownload(info, 7);
+                break;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        DownloadFinishViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_dl_finish, parent, false);
+            viewHolder = new DownloadFinishViewHolder();
+            viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.download = (TextView) convertView.findViewById(R.id.tv_download);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (DownloadFinishViewHolder) convertView.getTag();
+        }
+        bindView(viewHolder, position);
+        return convertView;
+    }
+
+    private void bindView(DownloadFinishViewHolder holder, int position) {
+        GameInfo info = (GameInfo) items.get(position);
+
+        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        holder.name.setText(info.name);
+
+        holder.download.setTag(position);
+        holder.download.setOnClickListener(this);
+        GameInfo.setButtonState(info.state, holder.download);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dordavex.gamebox.adapter;
+
+class EmptyMarkerSix {
+}

@@ -1,0 +1,19 @@
+package com.dordavex.gamebox.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+class ExchangeViewHolder {
+
+    LinearLayout expandable;
+    LinearLayout header;
+    TextView title;
+    TextView price;
+    TextView state;
+
+    TextView orderNo;
+    TextView payTime;
+    TextView payType;
+    TextView ptb;
+
+}

@@ -1,0 +1,10 @@
+package com.dordavex.gamebox.adapter;
+
+import android.widget.TextView;
+
+class StrategyViewHolder {
+
+    TextView title;
+    TextView concat;
+
+}

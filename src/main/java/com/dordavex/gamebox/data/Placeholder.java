@@ -1,0 +1,7 @@
+package com.dordavex.gamebox.data;
+
+/**
+ * This class has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.dordavex.gamebox.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {}

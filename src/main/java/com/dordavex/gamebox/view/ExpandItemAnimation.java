@@ -1,0 +1,34 @@
+package com.dordavex.gamebox.view;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+class ExpandItemAnimation
+  extends Animation
+{
+  final int targetHeight;
+  final View view;
+  final ExpandableLayoutItem item;
+  
+  ExpandItemAnimation(ExpandableLayoutItem layoutItem, View animatedView, int height)
+  {
+    item = layoutItem;
+    view = animatedView;
+    targetHeight = height;
+  }
+  
+  @Override
+  protected void applyTransformation(float interpolatedTime, Transformation transformation)
+  {
+    // Same growth as ExpandAnimation, ending at WRAP_CONTENT (-2), but it sets no opened flag.
+    view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int)(targetHeight * interpolatedTime);
+    view.requestLayout();
+  }
+  
+  @Override
+  public boolean willChangeBounds()
+  {
+    return true;
+  }
+}

@@ -1,0 +1,7 @@
+package com.dordavex.gameintro.adapter;
+
+class IntroNewsAdapterStub {
+
+    IntroNewsAdapterStub() {}
+
+}

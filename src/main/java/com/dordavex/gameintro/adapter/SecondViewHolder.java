@@ -1,0 +1,10 @@
+package com.dordavex.gameintro.adapter;
+
+import android.widget.TextView;
+
+class SecondViewHolder {
+
+    TextView  titleView;
+    TextView contentView;
+
+}

@@ -1,0 +1,48 @@
+package com.dordavex.gamebox.api;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.dordavex.gamebox.data.VersionInfo;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Subscriber;
+
+class GameVersionResponseHandler extends JsonHttpResponseHandler {
+
+	final GameVersionOnSubscribe owner;
+	final Subscriber<? super VersionInfo> subscriber;
+
+	GameVersionResponseHandler(GameVersionOnSubscribe owner,
+			Subscriber<? super VersionInfo> subscriber) {
+		this.owner = owner;
+		this.subscriber = subscriber;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable error,
+			JSONObject response) {
+		super.onFailure(statusCode, headers, error, response);
+		subscriber.onError(error);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		try {
+			boolean result = response.getBoolean("Result");
+			String msg = response.getString("Msg");
+			if (result) {
+				JSONObject jsonObject = response.getJSONObject("Data");
+				VersionInfo versionInfo = VersionInfo.fromJson(jsonObject);
+				subscriber.onNext(versionInfo);
+				subscriber.onCompleted();
+			} else {
+				subscriber.onError(new Throwable(msg));
+			}
+		} catch (JSONException e) {
+			subscriber.onError(e);
+		}
+	}
+}
