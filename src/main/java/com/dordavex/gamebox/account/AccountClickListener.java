@@ -22,9 +22,9 @@ class AccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (MyApplication.getInstance().getUserInfo() == null) {
-            fragment.a(new Intent(fragment.b(), LoginActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
         } else {
-            fragment.a(new Intent(fragment.b(), AccountManageActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), AccountManageActivity.class));
 
         }
     }

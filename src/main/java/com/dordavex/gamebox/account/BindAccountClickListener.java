@@ -17,7 +17,7 @@ class BindAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.b(), BindonAccountActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), BindonAccountActivity.class);
+        fragment.startActivity(intent);
     }
 }

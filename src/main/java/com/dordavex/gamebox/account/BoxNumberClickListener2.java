@@ -17,7 +17,7 @@ class BoxNumberClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.b(), BoxNumberActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), BoxNumberActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class DealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.a(new Intent(fragment.b(),DealActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(),DealActivity.class));
     }
 
 }

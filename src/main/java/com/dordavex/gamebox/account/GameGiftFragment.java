@@ -29,9 +29,9 @@ public class GameGiftFragment extends BaseFragment {
 	private LocalBroadcastManager broadcastManager;
 	private GiftDownloadReceiver receiver;
 	private void initViews() {
-		giftListView = (LoadMoreListView) h().findViewById(R.id.lv);
+		giftListView = (LoadMoreListView) getView().findViewById(R.id.lv);
 		gifts = new ArrayList();
-		adapter = new GiftAdapter(gifts, b());
+		adapter = new GiftAdapter(gifts, getActivity());
 		giftListView.setAdapter(adapter);
 		giftListView.setup(new GiftLoadMoreListener(this));
 	}
@@ -45,7 +45,7 @@ public class GameGiftFragment extends BaseFragment {
 		return Observable.create(new GiftListOnSubscribe(zoneId, pageIndex)).subscribeOn(Schedulers.io());
 	}
 	void loadGifts(int pageIndex) {
-		zoneId = ((GameZoneActivity) b()).getGameId();
+		zoneId = ((GameZoneActivity) getActivity()).getGameId();
 		if (zoneId != -1)
 			fetchGifts(pageIndex, zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftListSubscriber2(this));
 	}
@@ -68,7 +68,7 @@ public class GameGiftFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initViews();
-		broadcastManager = LocalBroadcastManager.getInstance(b());
+		broadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		receiver = new GiftDownloadReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("dl_state");
@@ -77,7 +77,7 @@ public class GameGiftFragment extends BaseFragment {
 	}
 	@Override
 	public void n() {
-		super.n();
+		super.onDestroyView();
 		unregisterReceiver();
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.activity.GameZoneActivity;
 import com.dordavex.gamebox.adapter.NewGameAdapter;
 import com.dordavex.gamebox.adapter.PosterAdapter;
@@ -52,47 +52,47 @@ public class GameZoneDetailFragment extends BaseFragment {
 	LocalBroadcastManager broadcastManager;
 	DownloadStateReceiver receiver;
 	private void initViews() {
-		iconView = (ImageView) b().findViewById(R.id.iv_icon);
-		nameView = (TextView) b().findViewById(R.id.tv_name);
-		concatView = (TextView) b().findViewById(R.id.tv_concat);
-		downloadCountView = (TextView) b().findViewById(R.id.tv_dl_num);
-		downloadView = (TextView) b().findViewById(R.id.tv_download);
-		downloadButton = (Button) b().findViewById(R.id.btn_download);
-		adRecycler = (RecyclerView) h().findViewById(R.id.rv_ad);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(b(), LinearLayoutManager.HORIZONTAL, false);
+		iconView = (ImageView) getActivity().findViewById(R.id.iv_icon);
+		nameView = (TextView) getActivity().findViewById(R.id.tv_name);
+		concatView = (TextView) getActivity().findViewById(R.id.tv_concat);
+		downloadCountView = (TextView) getActivity().findViewById(R.id.tv_dl_num);
+		downloadView = (TextView) getActivity().findViewById(R.id.tv_download);
+		downloadButton = (Button) getActivity().findViewById(R.id.btn_download);
+		adRecycler = (RecyclerView) getView().findViewById(R.id.rv_ad);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		adRecycler.setLayoutManager(layoutManager);
 		adRecycler.setHasFixedSize(true);
 		itemDecoration = new SpacingItemDecoration();
-		adRecycler.a(itemDecoration);
+		adRecycler.addItemDecoration(itemDecoration);
 		adItems = new ArrayList();
 		adAdapter = new PosterAdapter(adItems);
 		adRecycler.setAdapter(adAdapter);
-		introView = (TextView) h().findViewById(R.id.tv_intro);
-		progressBar = (ProgressBar) b().findViewById(R.id.pb_num);
-		recommendGrid = (NestedGridView) h().findViewById(R.id.gv_recommend_game);
+		introView = (TextView) getView().findViewById(R.id.tv_intro);
+		progressBar = (ProgressBar) getActivity().findViewById(R.id.pb_num);
+		recommendGrid = (NestedGridView) getView().findViewById(R.id.gv_recommend_game);
 		gameItems = new ArrayList();
 		gameAdapter = new NewGameAdapter(gameItems);
 		recommendGrid.setAdapter(gameAdapter);
 		recommendGrid.setOnItemClickListener(new GameZoneItemClickListener(this));
-		broadcastManager = LocalBroadcastManager.getInstance(b());
+		broadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		receiver = new DownloadStateReceiver(this);
 	}
 	private void loadZoneInfo() {
-		zoneId = ((GameZoneActivity) b()).getGameId();
+		zoneId = ((GameZoneActivity) getActivity()).getGameId();
 		if (zoneId != -1) {
 			fetchGameInfo(zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameInfoSubscriber(this));
 		}
 	}
 	final void bindZoneInfo() {
-		g_2.a().a(gameInfo.icon, iconView, DisplayOptions.defaultIconOptions);
-		((GameZoneActivity) b()).g().a(gameInfo.name + "专区");
+		ImageLoader.getInstance().displayImage(gameInfo.icon, iconView, DisplayOptions.defaultIconOptions);
+		((GameZoneActivity) getActivity()).getSupportActionBar().setTitle(gameInfo.name + "专区");
 		nameView.setText(gameInfo.name);
 		concatView.setText(gameInfo.type + "|" + gameInfo.status + "|" + gameInfo.size);
 		downloadCountView.setText(String.format("大于%d次下载", gameInfo.download));
 		introView.setText(gameInfo.desc);
 		adItems.clear();
 		adItems.addAll(gameInfo.posters);
-		adAdapter.c();
+		adAdapter.notifyDataSetChanged();
 		DownloadGameDao.refreshDownloadState(gameInfo);
 		GameInfo.setButtonState(gameInfo.state, downloadView);
 		GameInfo.setButtonState(gameInfo.state, downloadButton);
@@ -158,7 +158,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 	}
 	@Override
 	public void n() {
-		super.n();
+		super.onDestroyView();
 		unregisterReceiver();
 	}
 }

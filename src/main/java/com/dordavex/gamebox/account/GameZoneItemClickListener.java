@@ -14,7 +14,7 @@ class GameZoneItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Intent intent = new Intent(fragment.b(), GameZoneActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), GameZoneActivity.class);
 		intent.putExtra("game_id", ((GameInfo) fragment.gameItems.get(position)).id);
 		fragment.startActivity(intent);
 	}

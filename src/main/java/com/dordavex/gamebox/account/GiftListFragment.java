@@ -27,7 +27,7 @@ public class GiftListFragment extends Fragment {
 	ArrayList giftItems;
 
 	private void initViews() {
-		giftListView = (LoadMoreListView) h().findViewById(R.id.lv);
+		giftListView = (LoadMoreListView) getView().findViewById(R.id.lv);
 		giftItems = new ArrayList();
 		giftAdapter = new NumberCodeAdapter(giftItems);
 		giftListView.setAdapter(giftAdapter);
@@ -76,7 +76,7 @@ public class GiftListFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initViews();
-		broadcastManager = LocalBroadcastManager.getInstance(b());
+		broadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		giftReceiver = new GiftListReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("get_gift");
@@ -86,7 +86,7 @@ public class GiftListFragment extends Fragment {
 
 	@Override
 	public void n() {
-		super.n();
+		super.onDestroyView();
 		unregisterReceiver();
 	}
 }

@@ -29,9 +29,9 @@ public class GiftSendFragment extends Fragment {
 	ArrayList giftItems;
 
 	private void initViews() {
-		giftListView = (LoadMoreListView) h().findViewById(R.id.lv);
+		giftListView = (LoadMoreListView) getView().findViewById(R.id.lv);
 		giftItems = new ArrayList();
-		giftAdapter = new GiftAdapter(this.giftItems, b());
+		giftAdapter = new GiftAdapter(this.giftItems, getActivity());
 		giftListView.setAdapter(giftAdapter);
 		giftListView.setup(new GiftSendLoadListener(this));
 	}
@@ -80,7 +80,7 @@ public class GiftSendFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initViews();
-		broadcastManager = LocalBroadcastManager.getInstance(b());
+		broadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		stateReceiver = new GiftSendReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("dl_state");
@@ -90,7 +90,7 @@ public class GiftSendFragment extends Fragment {
 
 	@Override
 	public void n() {
-		super.n();
+		super.onDestroyView();
 		unregisterReceiver();
 	}
 }

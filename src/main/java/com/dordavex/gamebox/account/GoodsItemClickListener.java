@@ -18,9 +18,9 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         GoodsInfo info= (GoodsInfo) owner.goodsList.get(position);
         String goods_id=info.id;
-        Intent intent=new Intent(owner.b(), ShopDetailActivity.class);
+        Intent intent=new Intent(owner.getActivity(), ShopDetailActivity.class);
         intent.putExtra("game_id", goods_id);
         intent.putExtra("istime", "0");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		String gameId = ((GoodsInfo) fragment.goodsList.get(position)).id;
-		Intent intent = new Intent(fragment.b(), ShopDetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), ShopDetailActivity.class);
 		intent.putExtra("game_id", gameId);
 		intent.putExtra("istime", "0");
 		fragment.startActivity(intent);

@@ -35,9 +35,9 @@ public class HotSearchFragment extends Fragment {
      * items list.
      */
     private void initViews() {
-        changeButton = (TextView) h().findViewById(R.id.tv_change);
-        recyclerView = (RecyclerView) h().findViewById(R.id.rv_search);
-        recyclerView.setLayoutManager(new GridLayoutManager(b(),3));
+        changeButton = (TextView) getView().findViewById(R.id.tv_change);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.rv_search);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         items = new ArrayList<>();
         adapter = new SearchAdapter(items);
         adapter.setOnItemClickListener(new HotSearchItemClickListener(this));

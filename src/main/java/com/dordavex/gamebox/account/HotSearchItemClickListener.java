@@ -20,8 +20,8 @@ class HotSearchItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position, long id) {
         GameInfo gameInfo = (GameInfo)fragment.items.get(position);
-        Intent intent = new Intent(fragment.b(), GameZoneActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), GameZoneActivity.class);
         intent.putExtra("game_id", gameInfo.id);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -23,10 +23,10 @@ class MailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().getUserInfo() == null) {
-            fragment.a(new Intent(fragment.b(),LoginActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(),LoginActivity.class));
         } else {
-            Intent intent = new Intent(fragment.b(),MailActivity.class);
-            fragment.a(intent);
+            Intent intent = new Intent(fragment.getActivity(),MailActivity.class);
+            fragment.startActivity(intent);
             fragment.mailBadge.b();
         }
     }

@@ -73,40 +73,40 @@ public class MineFragment extends BaseFragment {
      * phone-binding line.
      */
     private void initViews() {
-        userInfoView = new UpdateDialog(b());
-        vipIv = (ImageView) h().findViewById(R.id.vip_iv);
-        headView = (ImageView) h().findViewById(R.id.iv_head);
-        nameView = (TextView) h().findViewById(R.id.tv_name);
-        idView = (TextView) h().findViewById(R.id.tv_id);
-        nickView = (TextView) h().findViewById(R.id.nick_tv);
-        gxPointIv = (ImageView)h().findViewById(R.id.gxpoint_iv);
-        platformPointIv=(ImageView)h().findViewById(R.id.pingtaipoint_iv);
-        mailView = (TextView) h().findViewById(R.id.mail_tv);
-        mailLayout = (LinearLayout) h().findViewById(R.id.ll_mail);
-        vipLayout = (LinearLayout) h().findViewById(R.id.ll_Vip);
-        platformLayout = (LinearLayout) h().findViewById(R.id.ll_pingtai);
-        rebateLayout = (RelativeLayout) h().findViewById(R.id.ll_fanli);
-        accountLayout = (LinearLayout) h().findViewById(R.id.ll_accountnumber);
-        recordLayout = (LinearLayout) h().findViewById(R.id.ll_countrecord);
-        updateLayout = (LinearLayout) h().findViewById(R.id.layout_check_update);
-        coinView = (TextView) h().findViewById(R.id.tv_coin);
-        goldView = (TextView) h().findViewById(R.id.tv_gold);
-        pointView = (TextView) h().findViewById(R.id.tv_point);
-        shopPointIv =(ImageView)h().findViewById(R.id.shoppoint_iv);
-        vipPointView =(ImageView)h().findViewById(R.id.vippoint_iv);
-        mailBadge = new BadgeView(b(), mailView);
-        gxPointBadge = new BadgeView(b(), gxPointIv);
-        platformBadge = new BadgeView(b(), platformPointIv);
-        payLayout = (RelativeLayout) h().findViewById(R.id.ll_pay);
+        userInfoView = new UpdateDialog(getActivity());
+        vipIv = (ImageView) getView().findViewById(R.id.vip_iv);
+        headView = (ImageView) getView().findViewById(R.id.iv_head);
+        nameView = (TextView) getView().findViewById(R.id.tv_name);
+        idView = (TextView) getView().findViewById(R.id.tv_id);
+        nickView = (TextView) getView().findViewById(R.id.nick_tv);
+        gxPointIv = (ImageView)getView().findViewById(R.id.gxpoint_iv);
+        platformPointIv=(ImageView)getView().findViewById(R.id.pingtaipoint_iv);
+        mailView = (TextView) getView().findViewById(R.id.mail_tv);
+        mailLayout = (LinearLayout) getView().findViewById(R.id.ll_mail);
+        vipLayout = (LinearLayout) getView().findViewById(R.id.ll_Vip);
+        platformLayout = (LinearLayout) getView().findViewById(R.id.ll_pingtai);
+        rebateLayout = (RelativeLayout) getView().findViewById(R.id.ll_fanli);
+        accountLayout = (LinearLayout) getView().findViewById(R.id.ll_accountnumber);
+        recordLayout = (LinearLayout) getView().findViewById(R.id.ll_countrecord);
+        updateLayout = (LinearLayout) getView().findViewById(R.id.layout_check_update);
+        coinView = (TextView) getView().findViewById(R.id.tv_coin);
+        goldView = (TextView) getView().findViewById(R.id.tv_gold);
+        pointView = (TextView) getView().findViewById(R.id.tv_point);
+        shopPointIv =(ImageView)getView().findViewById(R.id.shoppoint_iv);
+        vipPointView =(ImageView)getView().findViewById(R.id.vippoint_iv);
+        mailBadge = new BadgeView(getActivity(), mailView);
+        gxPointBadge = new BadgeView(getActivity(), gxPointIv);
+        platformBadge = new BadgeView(getActivity(), platformPointIv);
+        payLayout = (RelativeLayout) getView().findViewById(R.id.ll_pay);
         payLayout.setOnClickListener(new PayClickListener2(this));
 
-        h().findViewById(R.id.layout_user).setOnClickListener(
+        getView().findViewById(R.id.layout_user).setOnClickListener(
                 new AccountClickListener(this));
         recordLayout.setOnClickListener(new CountClickListener(this));
         vipLayout.setOnClickListener(new VipClickListener2(this));
-        LinearLayout shopLayout = (LinearLayout) h().findViewById(R.id.ll_shop);
-        RelativeLayout boxLayout = (RelativeLayout) h().findViewById(R.id.section_recent_gift);
-        RelativeLayout gameLayout = (RelativeLayout) h().findViewById(R.id.section_recent_game);
+        LinearLayout shopLayout = (LinearLayout) getView().findViewById(R.id.ll_shop);
+        RelativeLayout boxLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_gift);
+        RelativeLayout gameLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_game);
         if (MyApplication.getInstance().getUserInfo() == null) {
             coinView.setText("0");
             goldView.setText("0");
@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment {
         rebateLayout.setOnClickListener(new ComingSoonClickListener(this));
         mailLayout.setOnClickListener(new MailClickListener2(this));
         accountLayout.setOnClickListener(new NumberIntroClickListener2(this));
-        h().findViewById(R.id.layout_settings).setOnClickListener(new SettingClickListener(this));
+        getView().findViewById(R.id.layout_settings).setOnClickListener(new SettingClickListener(this));
         shopLayout.setOnClickListener(new ShopClickListener2(this));
         boxLayout.setOnClickListener(new BoxNumberClickListener2(this));
         gameLayout.setOnClickListener(new BindAccountClickListener(this));
@@ -297,12 +297,12 @@ public class MineFragment extends BaseFragment {
         this.initViews();
 
         // Private mode limits both files to this app.
-        accountPrefs = this.b().getSharedPreferences("account",
-                this.b().MODE_PRIVATE);
-        giftPrefs = this.b().getSharedPreferences("gifiss",
-                this.b().MODE_PRIVATE);
+        accountPrefs = this.getActivity().getSharedPreferences("account",
+                this.getActivity().MODE_PRIVATE);
+        giftPrefs = this.getActivity().getSharedPreferences("gifiss",
+                this.getActivity().MODE_PRIVATE);
 
-        broadcastManager = LocalBroadcastManager.getInstance(b());
+        broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         receiver = new UserStateReceiver(this);
         // UserStateReceiver handles these actions. It is registered here and removed in n()
         // through unregisterReceiver.
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void n(){
-        super.n();
+        super.onDestroyView();
         this.unregisterReceiver();
     }
 }

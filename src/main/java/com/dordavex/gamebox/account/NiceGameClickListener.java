@@ -16,8 +16,8 @@ class NiceGameClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.b(),GameListActivity.class);
+        Intent intent = new Intent(fragment.getActivity(),GameListActivity.class);
         intent.putExtra("is_nice_game",true);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

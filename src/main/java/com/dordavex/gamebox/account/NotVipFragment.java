@@ -34,8 +34,8 @@ public class NotVipFragment extends BaseFragment {
     private LinearLayout notVipLayout;
 
     private void initViews() {
-        gridView = (NestedGridView) h().findViewById(R.id.gv_point);
-        notVipLayout = (LinearLayout) h().findViewById(R.id.ll_novip);
+        gridView = (NestedGridView) getView().findViewById(R.id.gv_point);
+        notVipLayout = (LinearLayout) getView().findViewById(R.id.ll_novip);
         goodsList = new ArrayList<>();
         goodsAdapter = new ShopGridAdapter(goodsList);
         gridView.setAdapter(goodsAdapter);
@@ -43,11 +43,11 @@ public class NotVipFragment extends BaseFragment {
         if (!prefs.getString("level", "").equals("0") && MyApplication.getInstance().getUserInfo() != null) {
             notVipLayout.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
-            gridView = (NestedGridView) h().findViewById(R.id.gv_point);
-            pageLayout = (LinearLayout) h().findViewById(R.id.page_view_id);
-            upButton = (Button) h().findViewById(R.id.upbt);
+            gridView = (NestedGridView) getView().findViewById(R.id.gv_point);
+            pageLayout = (LinearLayout) getView().findViewById(R.id.page_view_id);
+            upButton = (Button) getView().findViewById(R.id.upbt);
             upButton.setOnClickListener(new NotVipPrevClickListener(this));
-            nextButton = (Button) h().findViewById(R.id.nextbt);
+            nextButton = (Button) getView().findViewById(R.id.nextbt);
             nextButton.setOnClickListener(new NotVipNextClickListener(this));
         } else {
             notVipLayout.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class NotVipFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prefs = b().getSharedPreferences("account", 0);
+        prefs = getActivity().getSharedPreferences("account", 0);
         return inflater.inflate(R.layout.fragment_shopnotvip, container, false);
     }
 

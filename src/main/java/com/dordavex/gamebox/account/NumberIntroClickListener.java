@@ -17,7 +17,7 @@ class NumberIntroClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.b(), NumberIntroActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), NumberIntroActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ class OpenServerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view){
 
-            fragment.a(new Intent(fragment.b(), OpenServerListActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), OpenServerListActivity.class));
     }
 }

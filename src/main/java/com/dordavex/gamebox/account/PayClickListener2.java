@@ -22,9 +22,9 @@ class PayClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().getUserInfo() == null) {
-            fragment.a(new Intent(fragment.b(),LoginActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(),LoginActivity.class));
         } else {
-            fragment.a(new Intent(fragment.b(), PayActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), PayActivity.class));
         }
     }
 }

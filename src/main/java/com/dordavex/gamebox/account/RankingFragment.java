@@ -29,14 +29,14 @@ public class RankingFragment extends BaseFragment {
     private DownloadReceiver2 downloadReceiver;
 
     private void initViews() {
-        listView = (LoadMoreListView) h().findViewById(R.id.lv);
+        listView = (LoadMoreListView) getView().findViewById(R.id.lv);
         items = new ArrayList();
         adapter = new RankingsAdapter(items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RankingItemClickListener(this));
         listView.setup(new RankingLoadMoreListener(this));
 
-        broadcastManager = LocalBroadcastManager.getInstance(b());
+        broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         downloadReceiver = new DownloadReceiver2(this);
     }
 
@@ -111,7 +111,7 @@ public class RankingFragment extends BaseFragment {
 
     @Override
     public void n() {
-        super.n();
+        super.onDestroyView();
         unregisterReceiver();
     }
 

@@ -18,7 +18,7 @@ class RankingItemClickListener implements android.widget.AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (position != fragment.items.size()) {
-            Intent intent = new Intent(fragment.b(), GameZoneActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), GameZoneActivity.class);
             intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).gameId);
             fragment.startActivity(intent);
         }

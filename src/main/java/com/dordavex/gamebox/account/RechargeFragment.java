@@ -22,7 +22,7 @@ public class RechargeFragment extends BaseFragment {
     ArrayList items;
 
     private void initViews() {
-        listView = (ExpandableLayoutListView) h().findViewById(R.id.lv);
+        listView = (ExpandableLayoutListView) getView().findViewById(R.id.lv);
         items = new ArrayList();
         adapter = new RechargeAdapter(items);
         listView.setAdapter(adapter);

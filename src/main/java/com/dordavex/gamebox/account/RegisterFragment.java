@@ -24,11 +24,11 @@ public class RegisterFragment extends BaseFragment {
 	static String savedPassword;
 
 	private void initViews() {
-		registerButton = (Button) h().findViewById(R.id.btn_regist);
-		usernameInput = (EditText) h().findViewById(R.id.et_username);
-		passwordInput = (EditText) h().findViewById(R.id.et_pwd);
-		confirmPasswordInput = (EditText) h().findViewById(R.id.et_againpwn);
-		dealText = (TextView) h().findViewById(R.id.tv_deal);
+		registerButton = (Button) getView().findViewById(R.id.btn_regist);
+		usernameInput = (EditText) getView().findViewById(R.id.et_username);
+		passwordInput = (EditText) getView().findViewById(R.id.et_pwd);
+		confirmPasswordInput = (EditText) getView().findViewById(R.id.et_againpwn);
+		dealText = (TextView) getView().findViewById(R.id.tv_deal);
 
 		registerButton.setOnClickListener(new PasswordSubmitListener(
 				RegisterFragment.this));

@@ -33,12 +33,12 @@ public class SearchFragment extends Fragment {
     private SearchDownloadReceiver downloadReceiver;
 
     private void initViews() {
-        listView = (ListView) h().findViewById(R.id.lv);
+        listView = (ListView) getView().findViewById(R.id.lv);
         items = new ArrayList<GameInfo>();
         adapter = new RankingsAdapter(items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new SearchItemClickListener(this));
-        loadingDialog = new LoadingDialog(b());
+        loadingDialog = new LoadingDialog(getActivity());
     }
 
     private void unregisterReceiver() {
@@ -78,7 +78,7 @@ public class SearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews();
 
-        broadcastManager = LocalBroadcastManager.getInstance(b());
+        broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         downloadReceiver = new SearchDownloadReceiver(this);
 
         IntentFilter intentFilter = new IntentFilter();
@@ -93,7 +93,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public void n() {
-        super.n();
+        super.onDestroyView();
         unregisterReceiver();
     }
 

@@ -16,7 +16,7 @@ class SettingClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.b(), SettingActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), SettingActivity.class);
+        fragment.startActivity(intent);
     }
 }

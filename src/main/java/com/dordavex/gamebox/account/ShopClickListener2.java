@@ -19,7 +19,7 @@ class ShopClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.b(),ShopActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(),ShopActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -29,15 +29,15 @@ public class ShopPointFragment extends BaseFragment {
     public static boolean hasNextPage = true;
 
     private void initViews() {
-        gridView = (NestedGridView) h().findViewById(R.id.gv_point);
+        gridView = (NestedGridView) getView().findViewById(R.id.gv_point);
         goodsList = new ArrayList<>();
         goodsAdapter = new ShopGridAdapter(goodsList);
         gridView.setAdapter(goodsAdapter);
         gridView.setOnItemClickListener(new GoodsItemClickListener(this));
 
-        upButton = (Button) h().findViewById(R.id.upbt);
+        upButton = (Button) getView().findViewById(R.id.upbt);
         upButton.setOnClickListener(new PrevPageClickListener(this));
-        nextButton = (Button) h().findViewById(R.id.nextbt);
+        nextButton = (Button) getView().findViewById(R.id.nextbt);
         nextButton.setOnClickListener(new NextPageClickListener(this));
     }
 

@@ -41,18 +41,18 @@ public class ShopTimerFragment extends BaseFragment {
     int pageIndex = 1;
 
     private void initViews() {
-        timerLayout = (LinearLayout) h().findViewById(R.id.ll_timevision);
-        timeHintText = (TextView) h().findViewById(R.id.timetext_tv);
-        hoursText = (TextView) h().findViewById(R.id.hour_tv);
-        minutesText = (TextView) h().findViewById(R.id.min_tv);
-        secondsText = (TextView) h().findViewById(R.id.sec_tv);
+        timerLayout = (LinearLayout) getView().findViewById(R.id.ll_timevision);
+        timeHintText = (TextView) getView().findViewById(R.id.timetext_tv);
+        hoursText = (TextView) getView().findViewById(R.id.hour_tv);
+        minutesText = (TextView) getView().findViewById(R.id.min_tv);
+        secondsText = (TextView) getView().findViewById(R.id.sec_tv);
         countDown = new TimeCountDown(this, 60000L, 1000L);
         countDown.start();
-        gridView = (NestedGridView) h().findViewById(R.id.gv_point);
+        gridView = (NestedGridView) getView().findViewById(R.id.gv_point);
         goodsList = new ArrayList<>();
         goodsAdapter = new ShopTimerGridAdapter(goodsList);
         gridView.setAdapter(goodsAdapter);
-        localBroadcastManager = LocalBroadcastManager.getInstance(b());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         refreshReceiver = new RefreshReceiver(this);
         IntentFilter refreshIntentFilter = new IntentFilter();
         refreshIntentFilter.addAction("refresh_data");

@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("关于示例应用");
+        getSupportActionBar().setTitle("关于示例应用");
         setContentView(R.layout.activity_about);
         // Must follow setContentView, since findViewById finds nothing before the layout is set.
         initViews();

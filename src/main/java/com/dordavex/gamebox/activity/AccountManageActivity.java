@@ -199,7 +199,7 @@ public class AccountManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("个人资料");
+        getSupportActionBar().setTitle("个人资料");
         setContentView(R.layout.activity_account_manage);
         // Must be assigned before initViews, which reads the balances from it.
         accountPrefs = getSharedPreferences("account", Context.MODE_PRIVATE);

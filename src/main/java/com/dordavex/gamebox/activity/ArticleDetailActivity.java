@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageLoadManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.adapter.ReplyAdapter;
 import com.dordavex.gamebox.data.MessageInfo;
@@ -60,7 +60,7 @@ public class ArticleDetailActivity extends BaseActivity {
 		MessageInfo info = (MessageInfo) data.get("info");
 		if (info != null) {
 			titleText.setText(info.title);
-			ImageLoadManager.getInstance().displayImage(info.icon, iconImage, DisplayOptions.iconOptions);
+			ImageLoader.getInstance().displayImage(info.icon, iconImage, DisplayOptions.iconOptions);
 			nameText.setText(info.username);
 			timeText.setText(info.time);
 			// The HTML is rendered with a null base URL, and JavaScript is enabled in initViews.
@@ -105,7 +105,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		g().a("详情");
+		getSupportActionBar().setTitle("详情");
 		setContentView(R.layout.activity_article_detail);
 		initViews();
 		// Listens for "refresh_reply" until onDestroy unregisters it.

@@ -39,10 +39,10 @@ public class ArticleListActivity extends BaseActivity {
         Intent intent = getIntent();
         String categoryName = intent.getStringExtra("category_name");
         if (categoryName != null) {
-            g().a(categoryName);
+            getSupportActionBar().setTitle(categoryName);
         }
         else{
-            g().a("文章列表");
+            getSupportActionBar().setTitle("文章列表");
         }
         categoryId = intent.getIntExtra("category_id", -1);
         if(categoryId != -1){

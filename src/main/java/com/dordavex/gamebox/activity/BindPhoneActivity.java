@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("绑定手机");
+        getSupportActionBar().setTitle("绑定手机");
         setContentView(R.layout.activity_bind_phone);
         accountPrefs = getSharedPreferences("account", Context.MODE_PRIVATE);
         initViews();

@@ -33,14 +33,14 @@ public class BoxNumberActivity extends BaseActivity {
         tabItems[0] = "发号中心";
         tabItems[1] = "存号箱";
         for (String content : tabItems) {
-            tabLayout.a(tabLayout.a().a(content));
+            tabLayout.addTab(tabLayout.newTab().setText(content));
         }
         numberFragment = new GiftListFragment();
         fragments = new ArrayList();
         fragments.add(new GiftSendFragment());
         fragments.add(numberFragment);
         viewPager = (ViewPager)findViewById(R.id.vp);
-        pagerAdapter = new TabFragmentAdapter(f(), fragments, tabItems);
+        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabItems);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, since there are only two tabs.
         viewPager.setOffscreenPageLimit(2);
@@ -53,7 +53,7 @@ public class BoxNumberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("礼包中心");
+        getSupportActionBar().setTitle("礼包中心");
         setContentView(R.layout.activity_box_number);
         initTabs();
     }

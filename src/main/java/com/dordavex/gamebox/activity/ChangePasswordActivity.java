@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		g().a("修改密码");
+		getSupportActionBar().setTitle("修改密码");
 		setContentView(R.layout.activity_change_password);
 		// Read before initViews, which puts it in the old-password field.
 		oldPassword = getIntent().getStringExtra("PASSWORD");

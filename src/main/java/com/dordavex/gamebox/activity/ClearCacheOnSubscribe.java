@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.activity;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -14,8 +14,8 @@ final class ClearCacheOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void clearCache(Subscriber subscriber) {
-        g_2.a().c();
-        g_2.a().b();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
 
         subscriber.onCompleted();
     }

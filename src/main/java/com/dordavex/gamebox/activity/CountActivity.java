@@ -25,7 +25,7 @@ public class CountActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         String[] titles = {"充值记录", "获取兑换"};
         for (String s : titles) {
-            tabLayout.a(tabLayout.newTab().a(s));
+            tabLayout.addTab(tabLayout.newTab().setText(s));
         }
 
         // Fragments and titles go to the adapter together, so keep the two lists the same length.
@@ -49,7 +49,7 @@ public class CountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("账户记录");
+        getSupportActionBar().setTitle("账户记录");
         setContentView(R.layout.count_activity);
         initView();
     }

@@ -23,7 +23,7 @@ public class DealActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.getSupportActionBar().a("用户协议");
+        this.getSupportActionBar().setTitle("用户协议");
         this.setContentView(R.layout.activity_deal);
 
         initView();

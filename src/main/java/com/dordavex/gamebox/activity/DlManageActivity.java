@@ -26,7 +26,7 @@ public class DlManageActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         String[] titles = {"正在下载", "下载完成"};
         for (String s : titles) {
-            tabLayout.a(tabLayout.newTab().a(s));
+            tabLayout.addTab(tabLayout.newTab().setText(s));
         }
 
         // Fragments and titles go to the adapter together, so keep the two lists the same length.
@@ -50,7 +50,7 @@ public class DlManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("下载管理");
+        getSupportActionBar().setTitle("下载管理");
         setContentView(R.layout.activity_dl_manage);
 
         initView();

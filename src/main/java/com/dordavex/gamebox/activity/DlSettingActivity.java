@@ -30,7 +30,7 @@ public class DlSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("下载安装设定");
+        getSupportActionBar().setTitle("下载安装设定");
         this.setContentView(R.layout.activity_dlsetting);
 
         initView();

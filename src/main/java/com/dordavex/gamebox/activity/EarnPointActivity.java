@@ -86,7 +86,7 @@ public class EarnPointActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("赚取积分");
+        getSupportActionBar().setTitle("赚取积分");
         this.setContentView(R.layout.activity_earnpoint);
 
         // Has to come before initView, which reads prefs.

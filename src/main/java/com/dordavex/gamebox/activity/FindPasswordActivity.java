@@ -91,7 +91,7 @@ public class FindPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("找回密码");
+        getSupportActionBar().setTitle("找回密码");
         setContentView(R.layout.activity_find_password);
 
         initView();

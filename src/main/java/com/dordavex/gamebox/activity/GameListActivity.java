@@ -116,16 +116,16 @@ public class GameListActivity extends BaseActivity {
         isNiceGame = intent.getBooleanExtra("is_nice_game", false);
 
         if (categoryId != -1) {
-            getSupportActionBar().a(categoryName);
+            getSupportActionBar().setTitle(categoryName);
         }
 
         // Each later title call overwrites the earlier one, so featured beats new, and new beats
         // the category name.
         if (isNewGame) {
-            getSupportActionBar().a("新游推荐");
+            getSupportActionBar().setTitle("新游推荐");
         }
         if (isNiceGame) {
-            getSupportActionBar().a("精品游戏");
+            getSupportActionBar().setTitle("精品游戏");
         }
 
         initView();

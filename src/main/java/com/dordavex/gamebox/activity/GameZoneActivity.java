@@ -30,7 +30,7 @@ public class GameZoneActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         String[] titles = {"详情", "攻略", "礼包"};
         for (String s : titles) {
-            tabLayout.a(tabLayout.newTab().a(s));
+            tabLayout.addTab(tabLayout.newTab().setText(s));
         }
 
         fragments = new ArrayList();
@@ -64,7 +64,7 @@ public class GameZoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("游戏专区");
+        getSupportActionBar().setTitle("游戏专区");
         setContentView(R.layout.activity_game_zone);
 
         // Read before initView creates the fragments that may call getGameId.

@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.getSupportActionBar().a("登录");
+        this.getSupportActionBar().setTitle("登录");
         setContentView(R.layout.login);
 
         initView();

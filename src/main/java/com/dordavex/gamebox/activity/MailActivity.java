@@ -63,7 +63,7 @@ public class MailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a("邮箱信息");
+        getSupportActionBar().setTitle("邮箱信息");
         setContentView(R.layout.mail_list_activity);
         initView();
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.account.CategoryFragment;
 import com.dordavex.gamebox.account.HomeFragment;
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         pagerAdapter = new FragmentListAdapter(
-                f(), fragments);
+                getSupportFragmentManager(), fragments);
         // With four pages, a limit of 5 keeps every created fragment attached rather than
         // rebuilding it on swipe.
         viewPager.setOffscreenPageLimit(5);
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        g().a("乐享盒子");
+        getSupportActionBar().setTitle("乐享盒子");
         setContentView(R.layout.activity_main);
         broadcastManager = LocalBroadcastManager.getInstance(this);
 
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .inflate(R.layout.adwecome, null));
         ImageView adImage = (ImageView) root.findViewById(R.id.adwecome);
         // url2 is the image shown; url1 is what a click on the overlay opens.
-        g_2.a().a(url2, adImage, DisplayOptions.adOptions);
+        ImageLoader.getInstance().displayImage(url2, adImage, DisplayOptions.adOptions);
         contentView.addView(root);
         root.setOnClickListener(new ModuleClickListener(this, url1));
         // 渐变展示启动屏

@@ -55,7 +55,7 @@ public class NewsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        g().a("资讯详情");
+        getSupportActionBar().setTitle("资讯详情");
         setContentView(R.layout.activity_news_detail);
 
         Intent intent = getIntent();

@@ -93,7 +93,7 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        g().a("最新资讯");// 设置标题
+        getSupportActionBar().setTitle("最新资讯");// 设置标题
         setContentView(R.layout.activity_news_list);
         initViews();// 初始化控件
         // The first request uses the list view's own page index, so later pages follow from it.

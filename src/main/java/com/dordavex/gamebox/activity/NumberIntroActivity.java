@@ -48,7 +48,7 @@ public class NumberIntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        g().a("货币介绍");
+        getSupportActionBar().setTitle("货币介绍");
         setContentView(R.layout.activity_number_intro);
         // Mode 0 is MODE_PRIVATE.
         accountPrefs = getSharedPreferences("account", 0);

@@ -1,10 +1,10 @@
 package com.dordavex.gamebox.activity;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 
 import com.dordavex.gameinfo.R;
 
-class TabPageChangeListener implements dw {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     TabPageChangeListener(MainActivity act) {
@@ -12,15 +12,15 @@ class TabPageChangeListener implements dw {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         activity.resetTabBackgrounds();
         if (index == 0) {
             activity.homeTabBar.setBackgroundColor(activity.getResources().getColor(R.color.bg_blue));

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -71,7 +71,7 @@ public class AdListAdapter extends BaseAdapter implements View.OnClickListener{
 	private void bindView( ItemViewHolder holder, int position ) {
 		
 		GameInfo infoTemp = (GameInfo) items.get( position );
-		g_2.a().a( infoTemp.icon , holder.icon, DisplayOptions.defaultIconOptions );
+		ImageLoader.getInstance().displayImage( infoTemp.icon , holder.icon, DisplayOptions.defaultIconOptions );
 		holder.name.setText( infoTemp.name );
 		// Joined with "|" and no spaces, e.g. type "RPG" and size "50MB" give "RPG|50MB".
 		holder.concat.setText( infoTemp.type +"|" + infoTemp.size );

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.data.BannerInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
 
@@ -28,7 +28,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView view = new ImageView(container.getContext());
         // FIT_XY stretches the banner to fill the page and ignores its aspect ratio.
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        g_2.a().a(((BannerInfo) images.get(position)).banner, view, DisplayOptions.noIconOptions);
+        ImageLoader.getInstance().displayImage(((BannerInfo) images.get(position)).banner, view, DisplayOptions.noIconOptions);
         container.addView(view);
         // The view itself is the page key, and isViewFromObject relies on this identity.
         return view;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
 
@@ -24,7 +24,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView iv = new ImageView(container.getContext());
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
-        g_2.a().a(((GameInfo) items.get(position)).banner, iv, DisplayOptions.noIconOptions);
+        ImageLoader.getInstance().displayImage(((GameInfo) items.get(position)).banner, iv, DisplayOptions.noIconOptions);
         container.addView(iv);
         return iv;
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameSummary;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -69,7 +69,7 @@ public class CategoryAdapter extends BaseAdapter implements View.OnClickListener
     private void bindView(CategoryViewHolder holder, int position) {
         GameSummary info = (GameSummary) items.get(position);
 
-        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
         holder.name.setText(info.name);
         holder.desc.setText(info.desc);
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -73,7 +73,7 @@ public class DownloadFinishAdapter extends BaseAdapter implements View.OnClickLi
     private void bindView(DownloadFinishViewHolder holder, int position) {
         GameInfo info = (GameInfo) items.get(position);
 
-        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
         holder.name.setText(info.name);
 
         holder.download.setTag(position);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -76,7 +76,7 @@ public class DownloadingAdapter extends BaseAdapter implements View.OnClickListe
     private void bindView(DownloadingViewHolder holder, int position) {
         GameInfo info = (GameInfo) items.get(position);
 
-        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
         holder.name.setText(info.name);
 
         GameInfo.setProgressText(info, holder.concat);

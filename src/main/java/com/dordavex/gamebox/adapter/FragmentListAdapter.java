@@ -1,18 +1,18 @@
 package com.dordavex.gamebox.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * ViewPager的adapter
  */
-public class FragmentListAdapter extends z {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	public List fragments;
 
-	public FragmentListAdapter( s fm, List fragments ) {
+	public FragmentListAdapter( FragmentManager fm, List fragments ) {
 		super(fm);
 		this.fragments = fragments;
 	}
@@ -22,7 +22,7 @@ public class FragmentListAdapter extends z {
 	 * IndexOutOfBoundsException.
 	 */
 	@Override
-	public Fragment a( int position ) {
+	public Fragment getItem( int position ) {
 		if ( position < fragments.size() ) {
 			return (Fragment) fragments.get( position );
 		}
@@ -30,7 +30,7 @@ public class FragmentListAdapter extends z {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

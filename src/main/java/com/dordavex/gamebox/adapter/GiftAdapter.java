@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.activity.LoginActivity;
 import com.dordavex.gamebox.data.LotteryInfo;
@@ -88,7 +88,7 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
         // Items must be LotteryInfo. lastNum feeds both the label and the bar, for example 30
         // shows 30 with a percent sign.
         LotteryInfo item = (LotteryInfo) items.get(i);
-        g_2.a().a(item.icon, holder.iconView, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(item.icon, holder.iconView, DisplayOptions.defaultIconOptions);
         holder.nameText.setText(item.title);
         holder.descText.setText(item.description);
         holder.lastNumText.setText("剩余" + item.lastNum + "%");

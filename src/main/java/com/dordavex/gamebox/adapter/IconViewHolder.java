@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.adapter;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.dordavex.gameinfo.R;
 /**
  * Finds the icon once per item view, so binding needs no repeated lookup.
  */
-public class IconViewHolder extends co{
+public class IconViewHolder extends RecyclerView.ViewHolder{
 
 	ImageView icon;
 	

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -79,7 +79,7 @@ public class NewGameAdapter extends BaseAdapter implements View.OnClickListener 
     private void bindView(NewGameViewHolder holder, int position) {
         GameInfo info = (GameInfo) items.get(position);
 
-        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
         holder.name.setText(info.name);
         if (!TextUtils.isEmpty(info.downloadUrl)) {
             holder.download.setVisibility(View.VISIBLE);

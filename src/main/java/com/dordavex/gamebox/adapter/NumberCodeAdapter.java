@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.LotteryInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -76,7 +76,7 @@ public class NumberCodeAdapter extends BaseAdapter implements View.OnClickListen
 	private void bindView( NumberCodeHolder holder, int position ) {
 
 		LotteryInfo lotteryInfo = (LotteryInfo) items.get( position );
-		g_2.a().a( lotteryInfo.icon, holder.icon, DisplayOptions.defaultIconOptions );
+		ImageLoader.getInstance().displayImage( lotteryInfo.icon, holder.icon, DisplayOptions.defaultIconOptions );
 		holder.name.setText( lotteryInfo.title );
 		// The label is only for display, e.g. code "AB12" shows as "激活码：AB12".
 		holder.code.setText( "激活码：" + lotteryInfo.code );

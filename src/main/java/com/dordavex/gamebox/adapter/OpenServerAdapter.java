@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DateUtil;
@@ -73,7 +73,7 @@ public class OpenServerAdapter extends BaseAdapter implements View.OnClickListen
 	private void bindView( OpenServerHolder holder, int position ) {
 
 		GameInfo infoTemp = (GameInfo) items.get( position );
-		g_2.a().a( infoTemp.icon, holder.icon, DisplayOptions.defaultIconOptions );
+		ImageLoader.getInstance().displayImage( infoTemp.icon, holder.icon, DisplayOptions.defaultIconOptions );
 		holder.name.setText( infoTemp.name );
 		// For example, type "RPG" and size "120" give "RPG | 120MB".
 		holder.concat.setText( infoTemp.type + " | " + infoTemp.size + "MB" );

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.support.DisplayOptions;
 import com.dordavex.gameinfo.R;
@@ -43,7 +43,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
         IconViewHolder viewHolder = (IconViewHolder) holder;
         String url = (String) items.get(position);
 
-        g_2.a().a(url, viewHolder.icon, DisplayOptions.noIconOptions);
+        ImageLoader.getInstance().displayImage(url, viewHolder.icon, DisplayOptions.noIconOptions);
     }
 
 }

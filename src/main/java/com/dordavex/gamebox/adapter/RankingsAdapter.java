@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -71,7 +71,7 @@ public class RankingsAdapter extends BaseAdapter implements View.OnClickListener
 	private void bindView( RankingsHolder holder, int position ) {
 
 		GameInfo infoTemp = (GameInfo) items.get( position );
-		g_2.a().a( infoTemp.icon, holder.icon, DisplayOptions.defaultIconOptions );
+		ImageLoader.getInstance().displayImage( infoTemp.icon, holder.icon, DisplayOptions.defaultIconOptions );
 		holder.name.setText( infoTemp.name );
 		// For example, download 500 and size "30MB" give "大于500人下载|30MB".
 		holder.concat.setText( "大于" + infoTemp.download+ "人下载"+"|" + infoTemp.size );

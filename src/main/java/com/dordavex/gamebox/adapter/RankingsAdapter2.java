@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -80,7 +80,7 @@ public class RankingsAdapter2 extends BaseAdapter implements View.OnClickListene
     private void bindView(RankingsViewHolder holder, int position) {
         GameInfo info = (GameInfo) items.get(position);
 
-        g_2.a().a(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.icon, DisplayOptions.defaultIconOptions);
         holder.name.setText(info.name);
         holder.concat.setText("大于" + info.download + "人下载" + "|" + info.size);
         holder.desc.setText(info.desc);

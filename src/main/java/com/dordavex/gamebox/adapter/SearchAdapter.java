@@ -1,11 +1,11 @@
 package com.dordavex.gamebox.adapter;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
 import com.dordavex.gameinfo.R;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 搜索列表适配器
  */
-public class SearchAdapter extends android.support.v7.widget.bq {
+public class SearchAdapter extends RecyclerView.Adapter {
     /**
      * Read only when a holder is created. It must be set before rows are made, and holders made
      * earlier keep the old listener.
@@ -29,18 +29,18 @@ public class SearchAdapter extends android.support.v7.widget.bq {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Number of search results; an empty list gives zero.
         return items.size();
     }
 
     @Override
-    public co a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(co holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createHolder only ever makes SearchViewHolder.
         bindHolder((SearchViewHolder) holder, position);
     }
@@ -51,11 +51,11 @@ public class SearchAdapter extends android.support.v7.widget.bq {
 
     public void bindHolder(SearchViewHolder holder, final int position) {
         final GameInfo info = (GameInfo) items.get(position);
-        g_2.a().a(info.icon, holder.iconView, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(info.icon, holder.iconView, DisplayOptions.defaultIconOptions);
         holder.nameText.setText(info.name);
-        // The bound GameInfo is stored as the tag of holder.a, so code holding that view can read
+        // The bound GameInfo is stored as the tag of holder.itemView, so code holding that view can read
         // the game back.
-        holder.a.setTag(info);
+        holder.itemView.setTag(info);
     }
 
     public SearchViewHolder createHolder(ViewGroup parent, int type) {

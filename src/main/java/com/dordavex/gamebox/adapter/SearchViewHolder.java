@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.adapter;
 
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.dordavex.gameinfo.R;
 /**
  * 应用搜索列表项holder
  */
-public class SearchViewHolder extends co implements View.OnClickListener{
+public class SearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     TextView nameText;
     ImageView iconView;
 
@@ -32,7 +32,7 @@ public class SearchViewHolder extends co implements View.OnClickListener{
     public void onClick(View v) {
         // Without a listener, clicks are ignored.
         if (listener != null) {
-            listener.onItemClick(v,e(),f());
+            listener.onItemClick(v,getAdapterPosition(),getItemId());
         }
     }
 }

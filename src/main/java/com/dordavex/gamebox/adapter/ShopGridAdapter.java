@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GoodsInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -76,7 +76,7 @@ public class ShopGridAdapter extends BaseAdapter implements View.OnClickListener
     private void bindShopItem(ShopGridViewHolder holder, int i) {
         // Items must be GoodsInfo. The list is kept by reference from the constructor.
         GoodsInfo item = (GoodsInfo) items.get(i);
-        g_2.a().a(item.image, holder.iconView, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(item.image, holder.iconView, DisplayOptions.defaultIconOptions);
         holder.titleText.setText(item.name);
         holder.nameText.setText(item.catName);
         holder.priceText.setText(item.point);

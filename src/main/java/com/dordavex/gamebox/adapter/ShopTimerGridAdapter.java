@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.GiftItem;
 import com.dordavex.gamebox.support.DisplayOptions;
@@ -73,7 +73,7 @@ public class ShopTimerGridAdapter extends BaseAdapter implements View.OnClickLis
     private void bindTimerItem(ShopTimerViewHolder holder, int i) {
         // Items must be GiftItem. Icon and name are set on every bind.
         GiftItem item = (GiftItem) items.get(i);
-        g_2.a().a(item.image, holder.iconView, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(item.image, holder.iconView, DisplayOptions.defaultIconOptions);
         holder.nameText.setText(item.name);
         // States 1 and 3 hide the exchange label, percentage and bar, and only state 2 shows them.
         // INVISIBLE keeps the space, so cells stay the same size.

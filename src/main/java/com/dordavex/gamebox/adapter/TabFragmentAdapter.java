@@ -1,8 +1,8 @@
 package com.dordavex.gamebox.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -11,22 +11,22 @@ import java.util.ArrayList;
  * 带标题的Fragment页面adapter
  */
 
-public class TabFragmentAdapter extends z {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 	private ArrayList fragments; 
 	private String[] titles;
 
 	/**
-	 * titles must have at least as many entries as fragments, or c throws
+	 * titles must have at least as many entries as fragments, or getPageTitle throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public TabFragmentAdapter( s fm, ArrayList fragments, String[] titles) {
+	public TabFragmentAdapter( FragmentManager fm, ArrayList fragments, String[] titles) {
 		super(fm);
 		this.fragments =  fragments;
 		this.titles = titles;
 	}
 	
 	@Override
-	public int a( Object object ) {
+	public int getItemPosition( Object object ) {
 		// -2：每次刷新都视为位置已变化
 		return -2;
 	}
@@ -35,20 +35,20 @@ public class TabFragmentAdapter extends z {
 	 * position must lie within the list. No fallback is applied here.
 	 */
 	@Override
-	public Fragment a( int position ) {
+	public Fragment getItem( int position ) {
 		return (Fragment) fragments.get( position );
 	}
 
 
 	@Override
-	public Object a( ViewGroup container, int position ) {
+	public Object instantiateItem( ViewGroup container, int position ) {
 		
-		// Cast to Fragment, so whatever super.a returns must be a Fragment.
-		return (Fragment)super.a( container, position );
+		// Cast to Fragment, so whatever super.instantiateItem returns must be a Fragment.
+		return (Fragment)super.instantiateItem( container, position );
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 	
@@ -56,7 +56,7 @@ public class TabFragmentAdapter extends z {
 	 * 返回页面标题
 	 */
 	@Override
-	public CharSequence c( int position ) {
+	public CharSequence getPageTitle( int position ) {
 		return titles[position];
 	}
 	

@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.adapter;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 以View列表为页面的adapter
  */
-public class ViewPagerAdapter extends bo {
+public class ViewPagerAdapter extends PagerAdapter {
 	private ArrayList views ;
 
 	public ViewPagerAdapter( ArrayList views ) {
@@ -21,7 +21,7 @@ public class ViewPagerAdapter extends bo {
 	 * IllegalStateException.
 	 */
 	@Override
-	public Object a( ViewGroup container, int position ) {
+	public Object instantiateItem( ViewGroup container, int position ) {
 		View view =  (View) views.get( position );
 		container.addView( ( View ) view );
 		return view;
@@ -31,7 +31,7 @@ public class ViewPagerAdapter extends bo {
 	 * Removing the page lets the same view be added again when it is reinstantiated.
 	 */
 	@Override
-	public void a( ViewGroup container, int position, Object object ) {
+	public void destroyItem( ViewGroup container, int position, Object object ) {
 		container.removeView( (View) object );
 	}
 
@@ -39,12 +39,12 @@ public class ViewPagerAdapter extends bo {
 	 * The page object is the view itself, so identity comparison is enough.
 	 */
 	@Override
-	public boolean a( View view, Object object ) {
+	public boolean isViewFromObject( View view, Object object ) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return views.size();
 	}
 	

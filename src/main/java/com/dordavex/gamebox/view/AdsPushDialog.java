@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * today.
  */
 public class AdsPushDialog extends Dialog {
-	android.support.v4.content.o adLoader;
+	android.support.v4.content.LocalBroadcastManager adLoader;
 
 	private ImageButton closeButton;
 	AdListAdapter adapter;
@@ -74,7 +74,7 @@ public class AdsPushDialog extends Dialog {
 	 */
 	final void dispatchPendingAd() {
 		if (pendingAd != null && adLoader != null) {
-			adLoader.a(pendingAd);
+			adLoader.unregisterReceiver(pendingAd);
 			pendingAd = null;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.view;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 
-public interface PageChangeListener extends dw {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

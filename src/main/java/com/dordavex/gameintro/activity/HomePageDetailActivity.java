@@ -63,7 +63,7 @@ public class HomePageDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("攻略详情");
+        getSupportActionBar().setTitle("攻略详情");
         setContentView(R.layout.activity_homenews_detail);
         articleId = getIntent().getIntExtra("article_id", -1);
         initViews();

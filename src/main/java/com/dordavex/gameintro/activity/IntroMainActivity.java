@@ -54,7 +54,7 @@ public class IntroMainActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro_main);
-        g().a("示例游戏攻略");
+        getSupportActionBar().setTitle("示例游戏攻略");
         displayType = (String)PreferenceStore.getPreference("gamedisplay", "");
         initApp().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainSubscriber(this));
@@ -88,7 +88,7 @@ public class IntroMainActivity extends BaseActivity{
         fragments.add(new FirstArticleFragment());
         fragments.add(new SecondArticleFragment());
 
-        pagerAdapter = new IntroPagerAdapter(f(),fragments);
+        pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(pagerAdapter);
 
         navHelper = new UpdateDialog(this);

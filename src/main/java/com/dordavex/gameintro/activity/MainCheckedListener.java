@@ -20,11 +20,11 @@ class MainCheckedListener implements RadioGroup.OnCheckedChangeListener{
         switch (i){
 
             case R.id.rb_home:
-                activity.viewPager.a(0, true);
+                activity.viewPager.setCurrentItem(0, true);
                 break;
 
             case R.id.rb_news:
-                activity.viewPager.a(1, true);
+                activity.viewPager.setCurrentItem(1, true);
                 break;
 
             case R.id.rb_gcenter:

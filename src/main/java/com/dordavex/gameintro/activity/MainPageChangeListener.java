@@ -1,10 +1,10 @@
 package com.dordavex.gameintro.activity;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 
 import com.dordavex.gameinfo.R;
 
-class MainPageChangeListener implements dw{
+class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 
     final IntroMainActivity activity;
 
@@ -14,19 +14,19 @@ class MainPageChangeListener implements dw{
 
     // scroll state changed
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     // page scrolled
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     // page selected: keep the tab group in sync
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         activity.fragments.get(i);
         if(i==0){
             activity.tabGroup.check(R.id.rb_home);

@@ -66,7 +66,7 @@ public class SecondDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a("资讯详情");
+        getSupportActionBar().setTitle("资讯详情");
         setContentView(R.layout.activity_homenews_detail);
         articleId = getIntent().getIntExtra("article_id", -1);
         initViews();

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.support.DisplayOptions;
 import com.dordavex.gameinfo.R;
@@ -61,7 +61,7 @@ public class IntroNewsAdapter extends BaseAdapter implements View.OnClickListene
         Article article = (Article) items.get(position);
         holder.titleView.setText(article.title);
         holder.contentView.setText(article.description);
-        g_2.a().a(article.imageUrl,holder.imageView, DisplayOptions.defaultIconOptions);
+        ImageLoader.getInstance().displayImage(article.imageUrl,holder.imageView, DisplayOptions.defaultIconOptions);
     }
 
     @Override

@@ -8,6 +8,6 @@ import android.support.v4.app.Fragment;
 public abstract class BaseArticleFragment extends Fragment {
     @Override
     public void n() {
-        super.n();
+        super.onDestroyView();
     }
 }

@@ -23,7 +23,7 @@ public class FirstArticleFragment extends BaseArticleFragment {
     IntroNewsAdapter adapter;
 
     private void initViews() {
-        listView = (LoadMoreListView) h().findViewById(R.id.lv);
+        listView = (LoadMoreListView) getView().findViewById(R.id.lv);
 
         articles = new ArrayList();
         adapter  = new IntroNewsAdapter(articles);

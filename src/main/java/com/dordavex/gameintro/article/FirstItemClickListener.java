@@ -24,7 +24,7 @@ class FirstItemClickListener implements AdapterView.OnItemClickListener {
         // Every entry is an article2.Article, as built by FirstArticleHandler. No other type is
         // added to the list.
         Article article = (Article) fragment.articles.get(position);
-        Intent intent = new Intent(fragment.b(), HomePageDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), HomePageDetailActivity.class);
         // The detail screen receives only the id, under the key "article_id".
         intent.putExtra("article_id", article.id);
         fragment.startActivity(intent);

@@ -22,7 +22,7 @@ public class SecondArticleFragment extends BaseArticleFragment {
     SecondNewsAdapter adapter;
 
     private void initViews() {
-        listView = (LoadMoreListView) h().findViewById(R.id.lv);
+        listView = (LoadMoreListView) getView().findViewById(R.id.lv);
 
         articles = new ArrayList();
         adapter  = new SecondNewsAdapter(articles);

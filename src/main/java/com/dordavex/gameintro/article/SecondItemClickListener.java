@@ -23,7 +23,7 @@ class SecondItemClickListener implements AdapterView.OnItemClickListener{
 
         // The list holds only article2.Article entries, as built by SecondArticleHandler.
         com.dordavex.gameintro.article2.Article article = (com.dordavex.gameintro.article2.Article) fragment.articles.get(position);
-        Intent intent = new Intent(fragment.b(), SecondDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SecondDetailActivity.class);
         // The detail screen gets just the id, under the key "article_id".
         intent.putExtra("article_id", article.id);
         fragment.startActivity(intent);
