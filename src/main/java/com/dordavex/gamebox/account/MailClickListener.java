@@ -27,7 +27,7 @@ class MailClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(fragment.getActivity(),MailActivity.class);
             fragment.startActivity(intent);
-            fragment.mailBadge.b();
+            fragment.mailBadge.hide();
         }
     }
 }

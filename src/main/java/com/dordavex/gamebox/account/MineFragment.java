@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment {
     final void showUpdateBadge(AccountCounts counts) {
         if (counts.updatePoint == 1) {
             gxPointBadge.setBackgroundResource(R.mipmap.dot);
-            gxPointBadge.a();
+            gxPointBadge.show();
         }
         updateLayout.setOnClickListener(new RefreshBadgeListener(this));
     }
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
     final void showAccountCounts(AccountCounts counts) {
         if (counts.platformPoint == 1) {
             platformBadge.setBackgroundResource(R.mipmap.dot);
-            platformBadge.a();
+            platformBadge.show();
         }
         if (MyApplication.getInstance().getUserInfo() == null) {
             coinView.setText("0");
@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment {
             mailBadge.setText("" + counts.mailCount);
             // Value is in sp, which keeps multi-digit counts readable inside the small badge.
             mailBadge.setTextSize(8.5F);
-            mailBadge.a();
+            mailBadge.show();
         }
         mailLayout.setOnClickListener(new MailClickListener(this));
     }

@@ -15,6 +15,6 @@ class RefreshBadgeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.refreshUserInfo();
-        fragment.gxPointBadge.b();
+        fragment.gxPointBadge.hide();
     }
 }
