@@ -1,0 +1,31 @@
+package com.dordavex.gamebox;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import standin.BackendServer;
+
+/** Shared test helper: the backend stand-in (stubs/backend) and waiting for Rx results. */
+public final class StandIn {
+
+    /** Starts the backend stand-in once per JVM and puts it back to its seed state. */
+    public static void start() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    /** Runs the paused main looper until done is true; fails the test after 10 s. */
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the backend's reply to reach the screen");
+            Thread.sleep(10);
+        }
+    }
+}
