@@ -1,6 +1,12 @@
 // Stand-in for the app's backend (see BackendServer): the state and the /Box/... endpoints.
 // Starts from seed.json; accounts, codes, points, orders, read marks and replies change as
-// requests come in. uid = the account's login name (user name, or mobile when registered by SMS).
+// requests come in. Choices the real backend's documents leave open:
+// - uid = the account's login name (user name, or mobile when registered by SMS); "" = not logged in.
+// - GameInfo.sttime is in ms; statistics status "1" = a download started (counts toward `download`).
+// - Paths for the requests the tree names without a URL: /Box/Accounts/GetCodeBoundPhone (uid,
+//   mobile), /Box/Accounts/BoundPhone (uid, mobile, code), /Box/Accounts/ApplyBundAccountPage (->
+//   {content}), /Box/Forum/ArtList with catId, pageIndex, pageSize (-> [MessageInfo]).
+// - PaymentConfig lists are comma-separated ("10,50,100,500"); orders pay only through markPaid.
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -206,7 +212,7 @@ final class Api {
             default:
                 break;
         }
-        if (!path.startsWith("/Box/")) return null;
+        if (!path.startsWith("/Box/Accounts/") && !path.equals("/Box/Game/PlayGame") && !path.equals("/Box/Forum/Reply")) return null;
         if (user == null) return fail("请登录");
         switch (path) {
             case "/Box/Accounts/ChangePassword": return changePassword(p, user);

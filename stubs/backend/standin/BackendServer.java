@@ -132,6 +132,10 @@ public final class BackendServer {
                 send(ex, 200, "text/html; charset=utf-8", api.payPage(path.substring("/pay/".length())).getBytes(UTF_8));
                 return;
             }
+            if (!path.startsWith("/Box/")) {
+                send(ex, 404, "text/plain", new byte[0]);
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             Map<String, byte[]> files = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), params);
@@ -143,7 +147,7 @@ public final class BackendServer {
             }
             Object reply = signed(params) ? api.handle(path, params, files) : Api.fail("签名错误");
             if (reply == null) {
-                send(ex, 404, "text/plain", "no such path".getBytes(UTF_8));
+                send(ex, 404, "text/plain", new byte[0]);
             } else {
                 send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(UTF_8));
             }
