@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.dordavex.gamebox.data.UserInfo;
+import com.dordavex.gamebox.support.DisplayOptions;
+import com.dordavex.gamebox.support.DownloadPaths;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The application: holds the logged-in user and starts what the app needs at start.
@@ -21,6 +25,10 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// DatabaseManager opens its database in DownloadPaths.databaseDir with this context.
+		DownloadPaths.createDirectories();
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+				.defaultDisplayImageOptions(DisplayOptions.defaultIconOptions).build());
 	}
 
 	public UserInfo getUserInfo() {

@@ -124,12 +124,12 @@ public class MineFragment extends BaseFragment {
         boxLayout.setOnClickListener(new BoxNumberClickListener2(this));
         gameLayout.setOnClickListener(new BindAccountClickListener(this));
 
-        // Falls back to userName when nickName is null or still equals the fixed unset
+        // Falls back to username when nickname is null or still equals the fixed unset
         // placeholder.
         if (MyApplication.getInstance().getUserInfo() != null) {
-            String realName = MyApplication.getInstance().getUserInfo().nickName;
+            String realName = MyApplication.getInstance().getUserInfo().nickname;
             if (realName == null || realName.equals("尚未设置昵称")) {
-                realName = MyApplication.getInstance().getUserInfo().userName;
+                realName = MyApplication.getInstance().getUserInfo().username;
             }
             nameView.setText(realName);
             loadAvatar();
@@ -240,11 +240,11 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Shows the update dot only when updatePoint is 1. The listener is replaced in every case, so
+     * Shows the update dot only when version is 1. The listener is replaced in every case, so
      * the next tap refreshes and hides the dot.
      */
     final void showUpdateBadge(AccountCounts counts) {
-        if (counts.updatePoint == 1) {
+        if (counts.version == 1) {
             gxPointBadge.setBackgroundResource(R.mipmap.dot);
             gxPointBadge.a();
         }
@@ -257,7 +257,7 @@ public class MineFragment extends BaseFragment {
      * the account and mail rows are replaced on every call.
      */
     final void showAccountCounts(AccountCounts counts) {
-        if (counts.platformPoint == 1) {
+        if (counts.haveAct == 1) {
             platformBadge.setBackgroundResource(R.mipmap.dot);
             platformBadge.a();
         }
@@ -266,8 +266,8 @@ public class MineFragment extends BaseFragment {
             goldView.setText("0");
             pointView.setText("0");
         } else {
-            coinView.setText("" + counts.coin);
-            goldView.setText("" + counts.gold);
+            coinView.setText("" + counts.ptb);
+            goldView.setText("" + counts.zb);
             pointView.setText("" + counts.point);
         }
         accountLayout.setOnClickListener(new NumberIntroClickListener(this));
@@ -276,8 +276,8 @@ public class MineFragment extends BaseFragment {
             coinView.setText("0");
             goldView.setText("0");
             pointView.setText("0");
-        } else if (counts.mailCount != 0) {
-            mailBadge.setText("" + counts.mailCount);
+        } else if (counts.emailNum != 0) {
+            mailBadge.setText("" + counts.emailNum);
             // Value is in sp, which keeps multi-digit counts readable inside the small badge.
             mailBadge.setTextSize(8.5F);
             mailBadge.a();

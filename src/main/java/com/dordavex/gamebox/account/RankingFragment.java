@@ -64,8 +64,8 @@ public class RankingFragment extends BaseFragment {
 
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
-            if (gameInfo.gameId == gameId) {
-                gameInfo.downloadState = state;
+            if (gameInfo.id == gameId) {
+                gameInfo.state = state;
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -82,9 +82,9 @@ public class RankingFragment extends BaseFragment {
 
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
-            if (gameInfo.gameId == gameId) {
-                gameInfo.progress = progress;
-                gameInfo.fileLength = fileLength;
+            if (gameInfo.id == gameId) {
+                gameInfo.downloadedBytes = progress;
+                gameInfo.totalBytes = fileLength;
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -19,7 +19,7 @@ class RankingItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (position != fragment.items.size()) {
             Intent intent = new Intent(fragment.getActivity(), GameZoneActivity.class);
-            intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).gameId);
+            intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).id);
             fragment.startActivity(intent);
         }
     }

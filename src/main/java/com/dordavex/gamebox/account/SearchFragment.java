@@ -60,8 +60,8 @@ public class SearchFragment extends Fragment {
 
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
-            if (gameInfo.gameId == gameId) {
-                gameInfo.downloadState = state;
+            if (gameInfo.id == gameId) {
+                gameInfo.state = state;
                 adapter.notifyDataSetChanged();
                 return;
             }

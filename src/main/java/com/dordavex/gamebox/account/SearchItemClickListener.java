@@ -18,7 +18,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), GameZoneActivity.class);
-        intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).gameId);
+        intent.putExtra("game_id", ((GameInfo) fragment.items.get(position)).id);
         fragment.startActivity(intent);
     }
 

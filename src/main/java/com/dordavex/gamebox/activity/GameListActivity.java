@@ -55,7 +55,7 @@ public class GameListActivity extends BaseActivity {
     }
 
     /**
-     * Updates only the first entry whose d equals game_id, then redraws. A missing extra gives -1,
+     * Updates only the first entry whose id equals game_id, then redraws. A missing extra gives -1,
      * which changes nothing unless some entry has that id.
      */
     final void updateDownloadState(Intent intent) {
@@ -64,8 +64,8 @@ public class GameListActivity extends BaseActivity {
 
         for (Object g : games) {
             GameInfo game = (GameInfo) g;
-            if (game.d == gameId) {
-                game.a = code;
+            if (game.id == gameId) {
+                game.state = code;
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -83,9 +83,9 @@ public class GameListActivity extends BaseActivity {
 
         for (Object g : games) {
             GameInfo game = (GameInfo) g;
-            if (game.d == gameId) {
-                game.b = progress;
-                game.c = fileLength;
+            if (game.id == gameId) {
+                game.downloadedBytes = progress;
+                game.totalBytes = fileLength;
                 adapter.notifyDataSetChanged();
                 break;
             }

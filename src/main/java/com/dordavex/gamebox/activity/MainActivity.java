@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Auto login only when the "default_login" preference is true; it reads false when never
         // set.
         if ((Boolean) PreferenceStore.get("default_login", false)) {
-            AccountApi.defaultLogin().observeOn(AndroidSchedulers.mainThread())
+            AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MainDataSubscriber(this));
         }
     }

@@ -55,8 +55,8 @@ public class OpenServerListActivity extends BaseActivity {
         int gameId = intent.getIntExtra("game_id", -1);
         for (Iterator iterator1 = serverList.iterator(); iterator1.hasNext(); ) {
             GameInfo gameInfo = (GameInfo) iterator1.next();
-            if (gameInfo.gameId == gameId) {
-                gameInfo.downloadState = code;
+            if (gameInfo.id == gameId) {
+                gameInfo.state = code;
                 serverAdapter.notifyDataSetChanged();
                 break;
             }
@@ -74,9 +74,9 @@ public class OpenServerListActivity extends BaseActivity {
         long fileLength = intent.getLongExtra("file_length", 0);
         for (Iterator iterator = serverList.iterator(); iterator.hasNext(); ) {
             GameInfo gameInfo = (GameInfo) iterator.next();
-            if (gameInfo.gameId == gameId) {
-                gameInfo.progress = value;
-                gameInfo.fileLength = fileLength;
+            if (gameInfo.id == gameId) {
+                gameInfo.downloadedBytes = value;
+                gameInfo.totalBytes = fileLength;
                 serverAdapter.notifyDataSetChanged();
                 break;
             }

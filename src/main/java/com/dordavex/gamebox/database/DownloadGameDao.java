@@ -8,6 +8,7 @@ import com.dordavex.gamebox.data.LotteryInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Every method opens one database reference and releases it in finally, even when the query
@@ -92,7 +93,7 @@ public class DownloadGameDao {
         }
     }
 
-    public static void loadDownloadStates(ArrayList list) {
+    public static void loadDownloadStates(List list) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try {
             // One reference is held across all lookups instead of reopening for each item.

@@ -48,8 +48,8 @@ public class AdsPushDialog extends Dialog {
 		int gameId = intent.getIntExtra("game_id",-1);
 		
 		for (GameInfo gameInfo : (ArrayList<GameInfo>) adItems) {
-			if (gameInfo.gameId == gameId) {
-				gameInfo.code = code;
+			if (gameInfo.id == gameId) {
+				gameInfo.state = code;
 				adapter.notifyDataSetChanged();
 				break;
 			}
