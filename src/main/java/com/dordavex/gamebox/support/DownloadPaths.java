@@ -3,7 +3,6 @@ package com.dordavex.gamebox.support;
 import android.content.Intent;
 
 import com.dordavex.gamebox.MyApplication;
-import com.dordavex.gamebox.api.StatisticsApi;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.database.DownloadGameDao;
 
@@ -30,8 +29,9 @@ public class DownloadPaths {
 
 	/**
 	 * A download button press: starts (state 0), continues (-3) or pauses (-1 downloading, -2
-	 * waiting) the game's download. The new state is stored, reported with the screen's source
-	 * code and sent to the screens as "dl_state".
+	 * waiting) the game's download. The new state is stored and sent to the screens as "dl_state".
+	 * source is the calling screen's code (1 home, open-server and ad lists; 2 game list; 3 ranking
+	 * or search; 5 game page; 7 download manager).
 	 */
 	public static void startDownload(GameInfo info, int source) {
 		boolean start;
@@ -50,7 +50,6 @@ public class DownloadPaths {
 		intent.putExtra("code", info.state);
 		intent.putExtra("game_id", info.id);
 		MyApplication.getInstance().sendLocalBroadcast(intent);
-		StatisticsApi.report(info.id, info.state, source);
 		if (start) {
 			DownloadManager.getInstance().start(info);
 		} else {
