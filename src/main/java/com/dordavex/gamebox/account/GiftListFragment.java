@@ -85,7 +85,7 @@ public class GiftListFragment extends Fragment {
 	}
 
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
 	}

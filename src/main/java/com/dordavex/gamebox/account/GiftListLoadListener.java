@@ -1,8 +1,8 @@
 package com.dordavex.gamebox.account;
 
-import com.dordavex.gamebox.view.PageChangeListener;
+import com.dordavex.gamebox.view.PageChangeCallback;
 
-class GiftListLoadListener implements PageChangeListener {
+class GiftListLoadListener implements PageChangeCallback {
 	final GiftListFragment fragment;
 
 	GiftListLoadListener(GiftListFragment fragment) {

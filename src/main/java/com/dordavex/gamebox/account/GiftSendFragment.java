@@ -89,7 +89,7 @@ public class GiftSendFragment extends Fragment {
 	}
 
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
 	}

@@ -1,8 +1,8 @@
 package com.dordavex.gamebox.account;
 
-import com.dordavex.gamebox.view.PageChangeListener;
+import com.dordavex.gamebox.view.PageChangeCallback;
 
-class GiftSendLoadListener implements PageChangeListener {
+class GiftSendLoadListener implements PageChangeCallback {
 	final GiftSendFragment fragment;
 
 	GiftSendLoadListener(GiftSendFragment fragment) {

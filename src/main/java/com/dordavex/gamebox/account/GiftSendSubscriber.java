@@ -13,7 +13,7 @@ class GiftSendSubscriber extends Subscriber {
 
 	public void appendSendGifts(ArrayList result) {
 		int offset = fragment.giftItems.size();
-		fragment.giftListView.onItemsLoaded(offset, result.size());
+		fragment.giftListView.onLoadComplete(offset, result.size());
 		fragment.giftItems.addAll(result);
 		fragment.giftAdapter.notifyDataSetChanged();
 	}
@@ -24,7 +24,7 @@ class GiftSendSubscriber extends Subscriber {
 
 	@Override
 	public void onError(Throwable e) {
-		fragment.giftListView.onLoadError();
+		fragment.giftListView.onLoadFailed();
 	}
 
 	@Override

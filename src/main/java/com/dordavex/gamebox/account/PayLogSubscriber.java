@@ -1,6 +1,6 @@
 package com.dordavex.gamebox.account;
 
-import com.dordavex.gamebox.view.ToastUtil;
+import com.dordavex.gamebox.view.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ class PayLogSubscriber extends Subscriber {
 
 	public void appendPayLogs(ArrayList result) {
 		int offset = fragment.items.size();
-		fragment.listView.onItemsLoaded(offset, result.size());
+		fragment.listView.onLoadComplete(offset, result.size());
 		fragment.items.addAll(result);
 		fragment.adapter.notifyDataSetChanged();
 	}
@@ -27,7 +27,7 @@ class PayLogSubscriber extends Subscriber {
 	@Override
 	public void onError(Throwable e) {
 		e.printStackTrace();
-		ToastUtil.show("请登录");
+		ToastUtils.showMessage("请登录");
 
 	}
 

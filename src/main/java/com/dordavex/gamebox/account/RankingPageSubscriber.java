@@ -15,7 +15,7 @@ class RankingPageSubscriber extends Subscriber {
     }
 
     public void appendItems(ArrayList<GameInfo> items) {
-        fragment.listView.onPageLoaded(fragment.items.size(), items.size());
+        fragment.listView.onLoadComplete(fragment.items.size(), items.size());
         fragment.items.addAll(items);
         fragment.adapter.notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ class RechargePageSubscriber extends Subscriber {
     }
 
     public void appendItems(ArrayList<ExchangeRecord> items) {
-        fragment.listView.onPageLoaded(fragment.items.size(), items.size());
+        fragment.listView.onLoadComplete(fragment.items.size(), items.size());
         fragment.items.addAll(items);
         fragment.adapter.notifyDataSetChanged();
     }

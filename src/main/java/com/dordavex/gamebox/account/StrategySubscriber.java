@@ -28,7 +28,7 @@ class StrategySubscriber extends Subscriber {
     }
 
     public void appendItems(ArrayList data) {
-        this.owner.listView.onLoadFinished(this.owner.items.size(), data.size());
+        this.owner.listView.onLoadComplete(this.owner.items.size(), data.size());
 
         this.owner.items.addAll(data);
         this.owner.adapter.notifyDataSetChanged();

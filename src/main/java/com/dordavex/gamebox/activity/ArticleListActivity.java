@@ -27,7 +27,7 @@ public class ArticleListActivity extends BaseActivity {
         return Observable.create(new ArticleListRequest(categoryId, page)).subscribeOn(Schedulers.io());
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         createArticlesObservable(page, categoryId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe( new ArticleListSubscriber(this));
     }

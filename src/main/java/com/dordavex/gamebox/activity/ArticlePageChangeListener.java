@@ -1,11 +1,11 @@
 package com.dordavex.gamebox.activity;
 
-import com.dordavex.gamebox.view.OnPageChangedListener;
+import com.dordavex.gamebox.view.PageChangeCallback;
 
 /**
  * Forwards every page change to the activity, which loads that page.
  */
-class ArticlePageChangeListener implements OnPageChangedListener {
+class ArticlePageChangeListener implements PageChangeCallback {
     final ArticleListActivity activity;
 
     ArticlePageChangeListener(ArticleListActivity a) {

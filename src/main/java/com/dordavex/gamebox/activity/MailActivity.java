@@ -20,7 +20,7 @@ public class MailActivity extends BaseActivity {
     ExpandableLayoutListView listView;
     MailAdapter adapter;
     ArrayList mails;
-    static int pageIndex;
+    static int selectedMailId;
 
     /**
      * Static bridge so helper classes can load a given page.

@@ -3,6 +3,8 @@ package com.dordavex.gamebox.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dordavex.gamebox.data.InboxMessage;
+
 class MailItemClickListener implements AdapterView.OnItemClickListener {
     final MailActivity activity;
 
@@ -12,7 +14,7 @@ class MailItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MailActivity.selectedMailId = activity.mailList.get(position).id;
-        activity.openSelectedMail();
+        MailActivity.selectedMailId = ((InboxMessage) activity.mails.get(position)).id;
+        activity.refresh();
     }
 }

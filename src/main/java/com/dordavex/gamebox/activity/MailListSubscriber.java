@@ -30,8 +30,8 @@ class MailListSubscriber extends Subscriber {
     }
 
     private void handleMailList(ArrayList<InboxMessage> msgList) {
-        activity.mailList.addAll(msgList);
-        activity.mailAdapter.notifyDataSetChanged();
-        activity.mailListView.onLoadComplete(activity.mailList.size(), msgList.size());
+        activity.mails.addAll(msgList);
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.onLoadComplete(activity.mails.size(), msgList.size());
     }
 }

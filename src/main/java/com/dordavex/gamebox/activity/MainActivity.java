@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 记录中带有值时发起登录
      */
-    private void handleAdInfo(DownloadRecord downloadRecord) {
+    void handleAdInfo(DownloadRecord downloadRecord) {
         // Login runs only when filePath is non-empty; a null or "" path skips it and nothing is
         // subscribed.
         if (!TextUtils.isEmpty(downloadRecord.filePath)) {
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         floatMenu = new UpdateDialog(this);
 
         versionChecker = new AdsPushDialog(this);
-        versionChecker.check();
+        versionChecker.showAdIfDue();
     }
 
     /**

@@ -25,6 +25,6 @@ class MainDataSubscriber extends Subscriber {
     }
 
     private void handleData(DownloadRecord dRecord) {
-        activity.handleDownloadRecord(dRecord);
+        activity.handleAdInfo(dRecord);
     }
 }

@@ -29,7 +29,7 @@ public class NewsListActivity extends BaseActivity {
     /**
      * 加载指定页
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         fetchNews(page).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewsListDataSubscriber(this));
     }
@@ -45,7 +45,7 @@ public class NewsListActivity extends BaseActivity {
     /**
      * 处理资讯列表数据
      */
-    private void handleData(HashMap hashMap) {
+    void handleData(HashMap hashMap) {
         // 更新轮播图
         ArrayList bannerList = (ArrayList) hashMap.get("slideImage");
         // Banners are filled only while the list is empty, so slideImage from later pages is
@@ -63,7 +63,7 @@ public class NewsListActivity extends BaseActivity {
         ArrayList newsList = (ArrayList) hashMap.get("newsList");
         if (newsList != null) {
             // 添加到列表
-            listView.onDataLoaded(this.newsList.size(), newsList.size());
+            listView.onLoadComplete(this.newsList.size(), newsList.size());
             this.newsList.addAll(newsList);
             newsAdapter.notifyDataSetChanged();
         }

@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import android.content.Intent;
 
+import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.view.AutoScrollViewPager;
 import com.dordavex.gamebox.view.OnPageChangedListener;
 
@@ -18,7 +19,7 @@ class NewsListBannerClickListener implements OnPageChangedListener {
     @Override
     public void onPageChanged(AutoScrollViewPager view, int pageIndex) {
         Intent intent = new Intent(activity, GameZoneActivity.class);
-        intent.putExtra("game_id", activity.bannerList.get(pageIndex).id);
+        intent.putExtra("game_id", ((GameInfo) activity.bannerList.get(pageIndex)).id);
         activity.startActivity(intent);
     }
 }

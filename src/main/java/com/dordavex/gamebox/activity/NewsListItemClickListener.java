@@ -20,7 +20,7 @@ class NewsListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (position != activity.newsList.size() + 1) {
-            ArticleInfo articleInfo = activity.newsList.get(position - 1);
+            ArticleInfo articleInfo = (ArticleInfo) activity.newsList.get(position - 1);
             Intent intent = new Intent(activity, NewsDetailActivity.class);
             intent.putExtra("article_id", articleInfo.id);
             activity.startActivity(intent);

@@ -15,7 +15,7 @@ class OpenServerListSubscriber extends Subscriber {
     }
 
     public void appendServers(ArrayList serverList) {
-        activity.listView.onLoadSuccess(activity.serverList.size(), serverList.size());
+        activity.listView.onLoadComplete(activity.serverList.size(), serverList.size());
         activity.serverList.addAll(serverList);
         activity.serverAdapter.notifyDataSetChanged();
     }

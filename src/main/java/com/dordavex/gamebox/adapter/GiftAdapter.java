@@ -15,7 +15,7 @@ import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.activity.LoginActivity;
 import com.dordavex.gamebox.data.LotteryInfo;
 import com.dordavex.gamebox.support.DisplayOptions;
-import com.dordavex.gamebox.view.CodeDialog;
+import com.dordavex.gamebox.view.GiftCodeDialog;
 import com.dordavex.gameinfo.R;
 
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
      * One dialog per adapter, built on the activity. GiftDrawSubscriber sets the code on it and
      * shows it through this package-visible field.
      */
-    CodeDialog dialog;
+    GiftCodeDialog dialog;
 
     public GiftAdapter(ArrayList items, Activity activity) {
         this.items = items;
         this.activity = activity;
-        dialog = new CodeDialog(activity);
+        dialog = new GiftCodeDialog(activity);
     }
 
     @Override
