@@ -6,9 +6,9 @@ import android.widget.TextView;
 class ItemViewHolder {
 
     ImageView icon;
-    TextView title;
-    TextView subtitle;
-    TextView detail;
-    TextView extra;
+    TextView name;
+    TextView concat;
+    TextView playerCount;
+    TextView downloadButton;
 
 }
