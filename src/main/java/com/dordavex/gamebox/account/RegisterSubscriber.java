@@ -24,7 +24,7 @@ class RegisterSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showMessage(e.getMessage());
     }
 
     @Override
@@ -35,7 +35,7 @@ class RegisterSubscriber extends Subscriber {
     public void saveUserAndFinish(UserInfo data) {
         MyApplication.getInstance().setUserInfo(data);
 
-        ToastUtils.show("注册成功");
+        ToastUtils.showMessage("注册成功");
 
         // 发送 login_success 广播
         Intent intent = new Intent("login_success");

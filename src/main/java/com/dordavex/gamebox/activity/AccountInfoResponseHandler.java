@@ -39,7 +39,7 @@ class AccountInfoResponseHandler extends JsonHttpResponseHandler {
                 JSONObject data = response.getJSONObject("Data");
                 UserProfile userProfile = UserProfile.fromJson(data.optJSONObject("info"));
 
-                SharedPreferences.Editor editor = AccountManageActivity.preferences.edit();
+                SharedPreferences.Editor editor = AccountManageActivity.accountPrefs.edit();
                 editor.putString("sex", userProfile.sex);
                 editor.putString("email", userProfile.email);
                 editor.putString("truename", userProfile.trueName);

@@ -112,7 +112,7 @@ public class AccountManageActivity extends BaseActivity {
         logoutButton.setOnClickListener(new AccountShowDialogClickListener(this));
     }
 
-    private void bindUserInfo(UserProfile profile) {
+    void bindUserInfo(UserProfile profile) {
         sexText.setText(profile.sex);
         mailText.setText(profile.email);
         trueNameText.setText(profile.trueName);

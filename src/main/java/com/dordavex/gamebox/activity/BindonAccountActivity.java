@@ -20,7 +20,7 @@ public class BindonAccountActivity extends BaseActivity {
     /**
      * JavaScript is enabled before the HTML loads; the content comes with a null base URL.
      */
-    private void showContent(ContentInfo content) {
+    void showContent(ContentInfo content) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadDataWithBaseURL(null, content.content,
                 "text/html", "utf-8", null);

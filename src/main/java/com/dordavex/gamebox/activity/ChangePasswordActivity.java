@@ -44,18 +44,18 @@ public class ChangePasswordActivity extends BaseActivity {
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(new ChangePasswordClickListener(this));
 
-		// For accountType 1 the old-password row is hidden, and submitChange takes the password
+		// For userType 1 the old-password row is hidden, and submitChange takes the password
 		// from AccountDao instead.
-		if(MyApplication.getInstance().getUserInfo().accountType == 1){
+		if(MyApplication.getInstance().getUserInfo().userType == 1){
 			findViewById(R.id.layout_old_passwd).setVisibility(View.GONE);
 		}
 	}
 
 	final void submitChange() {
 		String oldPassword;
-		// Must use the same accountType check as initViews, or a hidden, empty field would be
+		// Must use the same userType check as initViews, or a hidden, empty field would be
 		// sent.
-		if(MyApplication.getInstance().getUserInfo().accountType == 1){
+		if(MyApplication.getInstance().getUserInfo().userType == 1){
 			oldPassword = AccountDao.getPassword(MyApplication.getInstance().getUserName());
 		}
 		else{

@@ -45,8 +45,8 @@ public class FindPasswordActivity extends BaseActivity {
         verifyCodeButton = (Button) findViewById(R.id.btn_verify_code);
         submitButton = (Button) findViewById(R.id.btn_submit);
 
-        verifyCodeButton.setOnClickListener(new FindPasswordSubmitListener(this));
-        submitButton.setOnClickListener(new FindPasswordGetCodeListener(this));
+        verifyCodeButton.setOnClickListener(new FindPasswordGetCodeListener(this));
+        submitButton.setOnClickListener(new FindPasswordSubmitListener(this));
     }
 
     /**

@@ -29,11 +29,11 @@ class FindPasswordCountdownSubscriber extends Subscriber {
 
     public void updateCountdown(Long second) {
         if (second < 30) {
-            activity.getCodeButton.setText((30 - second) + "秒后重新获取");
+            activity.verifyCodeButton.setText((30 - second) + "秒后重新获取");
         } else {
             unsubscribe();
-            activity.getCodeButton.setEnabled(true);
-            activity.getCodeButton.setText(R.string.get_verify_code);
+            activity.verifyCodeButton.setEnabled(true);
+            activity.verifyCodeButton.setText(R.string.get_verify_code);
         }
     }
 }

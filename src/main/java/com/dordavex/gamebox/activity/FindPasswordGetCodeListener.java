@@ -12,6 +12,6 @@ class FindPasswordGetCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getVerifyCode();
+        activity.sendVerifyCode();
     }
 }

@@ -32,11 +32,9 @@ class NickSaveSubscriber extends Subscriber {
 
     public void onNickSaved(String msg) {
         ToastUtils.showMessage("修改成功");
-        Intent intent = new Intent();
-        intent.setAction("login_success");
-        intent.setAction("refresh_data");
-        intent.setAction("shoppoint_iv");
-        MyApplication.getInstance().sendLocalBroadcast(intent);
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("refresh_data"));
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("shoppoint_iv"));
         activity.finish();
     }
 }

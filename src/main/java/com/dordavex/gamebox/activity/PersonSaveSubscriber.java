@@ -32,10 +32,8 @@ class PersonSaveSubscriber extends Subscriber {
 
     public void onPersonSaved(String msg) {
         ToastUtils.showMessage("修改成功");
-        Intent intent = new Intent();
-        intent.setAction("refresh_data");
-        intent.setAction("shoppoint_iv");
-        MyApplication.getInstance().sendLocalBroadcast(intent);
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("refresh_data"));
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("shoppoint_iv"));
         activity.finish();
     }
 }
