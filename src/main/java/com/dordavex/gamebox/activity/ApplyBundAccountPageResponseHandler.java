@@ -1,0 +1,44 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.dordavex.gamebox.data.ContentInfo;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Subscriber;
+
+class ApplyBundAccountPageResponseHandler extends JsonHttpResponseHandler {
+
+    final ApplyBundAccountPageRequest request;
+    final Subscriber subscriber;
+
+    ApplyBundAccountPageResponseHandler(ApplyBundAccountPageRequest request, Subscriber subscriber) {
+        this.request = request;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        subscriber.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        try {
+            boolean result = response.getBoolean("Result");
+            String msg = response.getString("Msg");
+            if (result) {
+                subscriber.onNext(ContentInfo.fromJson(response.getJSONObject("Data")));
+                subscriber.onCompleted();
+            } else {
+                subscriber.onError(new Throwable(msg));
+            }
+        } catch (JSONException e) {
+            subscriber.onError(e);
+        }
+    }
+}

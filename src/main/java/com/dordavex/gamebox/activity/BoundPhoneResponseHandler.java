@@ -1,0 +1,46 @@
+package com.dordavex.gamebox.activity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.dordavex.gamebox.support.PreferenceUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Subscriber;
+
+class BoundPhoneResponseHandler extends JsonHttpResponseHandler {
+
+    final BoundPhoneRequest request;
+    final Subscriber subscriber;
+
+    BoundPhoneResponseHandler(BoundPhoneRequest request, Subscriber subscriber) {
+        this.request = request;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        subscriber.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        try {
+            boolean isOk = response.getBoolean("Result");
+            String msg = response.getString("Msg");
+            if (isOk) {
+                PreferenceUtil.putString("mobile", request.mobile);
+                PreferenceUtil.putString("bundMobile", "1");
+                subscriber.onNext(msg);
+                subscriber.onCompleted();
+            } else {
+                subscriber.onError(new Throwable(msg));
+            }
+        } catch (JSONException e) {
+            subscriber.onError(e);
+        }
+    }
+}
