@@ -1,0 +1,211 @@
+package com.dordavex.gamebox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.StandIn;
+import com.dordavex.gamebox.database.AccountDao;
+import com.dordavex.gamebox.support.PreferenceStore;
+import com.dordavex.gameinfo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+/** The account jobs through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    private final List<String> broadcasts = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        IntentFilter filter = new IntentFilter("login_success");
+        filter.addAction("logout");
+        filter.addAction("refresh_data");
+        LocalBroadcastManager.getInstance(MyApplication.getInstance()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        }, filter);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    private static LoginActivity logIn(String name, String password) {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login.getWindow().getDecorView(), R.id.et_username, name);
+        type(login.getWindow().getDecorView(), R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    private static void loggedIn(final String name, String password) throws Exception {
+        MyApplication.getInstance().setUserInfo(null);
+        logIn(name, password);
+        StandIn.idleUntil(() -> MyApplication.getInstance().getUserInfo() != null);
+        assertEquals(name, MyApplication.getInstance().getUserName());
+    }
+
+    private static String smsCode(final String mobile) throws Exception {
+        StandIn.idleUntil(() -> BackendServer.smsCode(mobile) != null);
+        return BackendServer.smsCode(mobile);
+    }
+
+    @Test
+    public void logInSetsUserSendsLoginSuccessAndPrefillsNextTime() throws Exception {
+        loggedIn("tester", "123456");
+        StandIn.idleUntil(() -> broadcasts.contains("login_success"));
+        assertEquals("每天登陆奖励积分10", toast());
+        final LoginActivity again = open(LoginActivity.class, null);
+        StandIn.idleUntil(() -> text(again, R.id.et_username).equals("tester"));
+        assertEquals("123456", text(again, R.id.et_password));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        logIn("tester", "wrong");
+        StandIn.idleUntil(() -> "密码错误".equals(toast()));
+        assertNull(MyApplication.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void emptyNameIsRefusedBeforeAnyRequest() {
+        LoginActivity login = logIn(" ", "123456");
+        assertEquals("请输入用户名", toast());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void registerByAccountLogsIn() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+        View page = register.getSupportFragmentManager().getFragments().get(0).getView();
+        type(page, R.id.et_username, "player1");
+        type(page, R.id.et_pwd, "pw1");
+        type(page, R.id.et_againpwn, "pw1");
+        page.findViewById(R.id.btn_regist).performClick();
+        StandIn.idleUntil(() -> "player1".equals(MyApplication.getInstance().getUserName()));
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void registerByPhoneCodeLogsIn() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Fragment fragment = controller.get().getSupportFragmentManager().getFragments().get(1);
+        View page = fragment.getView();
+        type(page, R.id.et_phone, "13900000009");
+        page.findViewById(R.id.bt_code).performClick();
+        type(page, R.id.et_code, smsCode("13900000009"));
+        type(page, R.id.et_nickname, "小九");
+        type(page, R.id.et_password, "pw9");
+        page.findViewById(R.id.btn_regist).performClick();
+        StandIn.idleUntil(() -> "13900000009".equals(MyApplication.getInstance().getUserName()));
+        controller.destroy();
+    }
+
+    @Test
+    public void findPasswordThenLogInWithTheNewOne() throws Exception {
+        final FindPasswordActivity find = open(FindPasswordActivity.class, null);
+        type(find.getWindow().getDecorView(), R.id.et_username, "tester");
+        type(find.getWindow().getDecorView(), R.id.et_phone, "13800000001");
+        find.findViewById(R.id.btn_verify_code).performClick();
+        type(find.getWindow().getDecorView(), R.id.et_verify_code, smsCode("13800000001"));
+        find.findViewById(R.id.btn_submit).performClick();
+        StandIn.idleUntil(find::isFinishing);
+        String message = toast();
+        loggedIn("tester", message.substring(message.indexOf('：') + 1));
+    }
+
+    @Test
+    public void changePasswordStoresItThenLogInWithTheNewOne() throws Exception {
+        loggedIn("tester", "123456");
+        final ChangePasswordActivity change = open(ChangePasswordActivity.class, null);
+        type(change.getWindow().getDecorView(), R.id.et_old_password, "123456");
+        type(change.getWindow().getDecorView(), R.id.et_new_password, "654321");
+        type(change.getWindow().getDecorView(), R.id.et_confirm_new_password, "654321");
+        change.findViewById(R.id.btn_confirm).performClick();
+        StandIn.idleUntil(change::isFinishing);
+        assertEquals("654321", AccountDao.getPassword("tester"));
+        loggedIn("tester", "654321");
+    }
+
+    @Test
+    public void bindPhoneShowsTheNumberOnTheProfile() throws Exception {
+        loggedIn("newbie", "abc123");
+        final BindPhoneActivity bind = open(BindPhoneActivity.class, null);
+        type(bind.getWindow().getDecorView(), R.id.et_phone, "13900000002");
+        bind.findViewById(R.id.btn_verify_code).performClick();
+        type(bind.getWindow().getDecorView(), R.id.et_verify_code, smsCode("13900000002"));
+        bind.findViewById(R.id.btn_bind).performClick();
+        StandIn.idleUntil(bind::isFinishing);
+        final AccountManageActivity profile = open(AccountManageActivity.class, null);
+        StandIn.idleUntil(() -> text(profile, R.id.tv_blindphone).equals("13900000002"));
+    }
+
+    @Test
+    public void savedNicknameReachesTheProfile() throws Exception {
+        loggedIn("tester", "123456");
+        final AccountManageActivity profile = open(AccountManageActivity.class, null);
+        profile.findViewById(R.id.ll_setnickname).performClick();
+        final SetNickActivity nick = open(SetNickActivity.class, shadowOf(profile).getNextStartedActivity());
+        type(nick.getWindow().getDecorView(), R.id.et_nickname, "新昵称");
+        nick.findViewById(R.id.btn_save).performClick();
+        StandIn.idleUntil(() -> nick.isFinishing() && broadcasts.contains("refresh_data")
+                && text(profile, R.id.nick_tv).equals("新昵称"));
+        final AccountManageActivity reopened = open(AccountManageActivity.class, null);
+        StandIn.idleUntil(() -> text(reopened, R.id.nick_tv).equals("新昵称"));
+    }
+
+    @Test
+    public void logOutClearsTheUserAndClosesTheProfile() throws Exception {
+        loggedIn("tester", "123456");
+        final AccountManageActivity profile = open(AccountManageActivity.class, null);
+        profile.findViewById(R.id.btn_logout).performClick();
+        assertTrue(profile.loadingDialog.isShowing());
+        profile.loadingDialog.findViewById(R.id.btn_confirm).performClick();
+        StandIn.idleUntil(() -> profile.isFinishing() && MyApplication.getInstance().getUserInfo() == null);
+        assertTrue(broadcasts.contains("logout"));
+        assertEquals("", PreferenceStore.getPreference("uid", "?"));
+    }
+}
