@@ -1,12 +1,13 @@
 package com.dordavex.gamebox.support;
 
 /**
- * The logged-in user's details in their own SharedPreferences file; typed like PreferenceStore.
+ * The logged-in user's details in the "account" SharedPreferences file, which screens also read
+ * directly; typed like PreferenceStore.
  */
 public class PreferenceUtil {
 
 	public static Object get(String key, Object defValue) {
-		return PreferenceStore.read(PreferenceStore.prefs("user"), key, defValue);
+		return PreferenceStore.read(PreferenceStore.prefs("account"), key, defValue);
 	}
 
 	public static String getString(String key, String defValue) {
@@ -14,7 +15,7 @@ public class PreferenceUtil {
 	}
 
 	public static void putPreference(String key, Object value) {
-		PreferenceStore.write(PreferenceStore.prefs("user"), key, value);
+		PreferenceStore.write(PreferenceStore.prefs("account"), key, value);
 	}
 
 	public static void putString(String key, String value) {
