@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -112,7 +114,7 @@ public class AccountsTest {
     public void emptyNameIsRefusedBeforeAnyRequest() {
         LoginActivity login = logIn(" ", "123456");
         assertEquals("请输入用户名", toast());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -181,6 +183,18 @@ public class AccountsTest {
         StandIn.idleUntil(bind::isFinishing);
         final AccountManageActivity profile = open(AccountManageActivity.class, null);
         StandIn.idleUntil(() -> text(profile, R.id.tv_blindphone).equals("13900000002"));
+    }
+
+    @Test
+    public void guestBindingPageFormLogsOnWithItsAccount() throws Exception {
+        final BindonAccountActivity bindon = open(BindonAccountActivity.class, null);
+        final WebView page = (WebView) bindon.findViewById(R.id.bindonwv);
+        StandIn.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        String action = html.substring(html.indexOf("action=\"") + 8, html.indexOf("\">"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, action + "?account=newbie&password=abc123&confirm=abc123");
+        StandIn.idleUntil(bindon::isFinishing);
+        assertEquals("newbie", MyApplication.getInstance().getUserName());
     }
 
     @Test
