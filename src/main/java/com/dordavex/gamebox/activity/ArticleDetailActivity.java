@@ -56,7 +56,7 @@ public class ArticleDetailActivity extends BaseActivity {
 	 * The map may hold "info" and "replyList"; each is applied only when present, so a missing
 	 * part leaves what is on screen unchanged.
 	 */
-	private void showArticleInfo(HashMap data) {
+	void showArticleInfo(HashMap data) {
 		MessageInfo info = (MessageInfo) data.get("info");
 		if (info != null) {
 			titleText.setText(info.title);

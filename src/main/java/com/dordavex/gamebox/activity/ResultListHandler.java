@@ -11,15 +11,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
 import rx.Subscriber;
 
 class ResultListHandler extends JsonHttpResponseHandler {
 
-    final ArticleListOnSubscribe owner;
+    final Observable.OnSubscribe owner;
 
     final Subscriber subscriber;
 
-    ResultListHandler(ArticleListOnSubscribe owner, Subscriber subscriber) {
+    ResultListHandler(Observable.OnSubscribe owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }
