@@ -76,7 +76,7 @@ public class GameGiftFragment extends BaseFragment {
 		loadGifts(giftListView.getPageIndex());
 	}
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
 	}

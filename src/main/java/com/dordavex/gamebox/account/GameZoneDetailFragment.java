@@ -157,7 +157,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 		loadZoneGames();
 	}
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
 	}

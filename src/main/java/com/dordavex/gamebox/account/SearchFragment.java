@@ -92,7 +92,7 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         super.onDestroyView();
         unregisterReceiver();
     }

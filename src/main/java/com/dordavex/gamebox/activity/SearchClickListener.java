@@ -18,8 +18,8 @@ class SearchClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(keywords)) {
             ToastUtils.showMessage("请输入关键字");
         } else {
-            activity.fragmentManager().a().a(activity.homeFragment).a();
-            activity.fragmentManager().a().b(activity.searchResultFragment).a();
+            activity.getSupportFragmentManager().beginTransaction().hide(activity.homeFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().show(activity.searchResultFragment).commit();
             activity.searchResultFragment.search(keywords);
         }
     }
