@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dordavex.gamebox.data.GameInfo;
+
 class GameListItemClickListener implements AdapterView.OnItemClickListener {
 
     final GameListActivity activity;
@@ -18,7 +20,7 @@ class GameListItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         Intent intent = new Intent(activity, GameZoneActivity.class);
-        intent.putExtra("game_id", activity.games.get(position).id);
+        intent.putExtra("game_id", ((GameInfo) activity.games.get(position)).id);
         activity.startActivity(intent);
     }
 }

@@ -16,10 +16,10 @@ class GameListReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (intent.getAction()) {
             case "dl_state":
-                activity.onDownloadState(intent);
+                activity.updateDownloadState(intent);
                 break;
             case "dl_progress":
-                activity.onDownloadProgress(intent);
+                activity.updateDownloadProgress(intent);
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ class GameListSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        activity.loader.onFailed();
+        activity.listView.onFailed();
     }
 
     @Override
@@ -31,7 +31,7 @@ class GameListSubscriber extends Subscriber {
     }
 
     public void appendGames(ArrayList<GameInfo> result) {
-        activity.loader.onLoaded(activity.games.size(), result.size());
+        activity.listView.onLoaded(activity.games.size(), result.size());
         activity.games.addAll(result);
         activity.adapter.notifyDataSetChanged();
     }

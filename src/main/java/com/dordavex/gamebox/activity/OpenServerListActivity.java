@@ -31,7 +31,7 @@ public class OpenServerListActivity extends BaseActivity {
     /**
      * 加载下一页
      */
-    private void loadPage(int pageNum) {
+    void loadPage(int pageNum) {
         fetchServers(pageNum).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OpenServerListSubscriber(this));
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dordavex.gamebox.data.GameInfo;
+
 /**
  * Opens the game zone for the tapped server entry; the row after the last
  * entry is ignored.
@@ -19,7 +21,7 @@ class OpenServerListItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (position != activity.serverList.size()) {
             Intent intent = new Intent(activity, GameZoneActivity.class);
-            intent.putExtra("game_id", activity.serverList.get(position).id);
+            intent.putExtra("game_id", ((GameInfo) activity.serverList.get(position)).id);
             activity.startActivity(intent);
         }
     }

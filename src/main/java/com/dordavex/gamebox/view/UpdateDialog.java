@@ -54,6 +54,8 @@ public class UpdateDialog extends BaseDialog {
                 }
 
                 this.show();
+                // Read above: the dialog comes back at most once a day.
+                PreferenceStore.putPreference("update_show_time", System.currentTimeMillis());
             }
 
             this.setOnDismissListener(new UpdateDismissListener(this, versionCode));
