@@ -2,6 +2,7 @@ package com.dordavex.gamebox;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.dordavex.gamebox.database.DownloadGameDao;
@@ -12,6 +13,22 @@ import com.dordavex.gamebox.support.DownloadManager;
  * downloader and "dl_finish" records a finished download (extra game_id).
  */
 public class MyService extends Service {
+	private InstallReceiver installReceiver;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		installReceiver = new InstallReceiver();
+		IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		filter.addDataScheme("package");
+		registerReceiver(installReceiver, filter);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(installReceiver);
+	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {

@@ -1,10 +1,16 @@
 package com.dordavex.gamebox.support;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.api.PlayGameApi;
+import com.dordavex.gamebox.api.StatisticsApi;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.database.DownloadGameDao;
+import com.dordavex.gamebox.view.ToastUtils;
 
 import java.io.File;
 
@@ -29,11 +35,30 @@ public class DownloadPaths {
 
 	/**
 	 * A download button press: starts (state 0), continues (-3) or pauses (-1 downloading, -2
-	 * waiting) the game's download. The new state is stored and sent to the screens as "dl_state".
-	 * source is the calling screen's code (1 home, open-server and ad lists; 2 game list; 3 ranking
-	 * or search; 5 game page; 7 download manager).
+	 * waiting) the game's download, installs it (1) or opens it (2). The new state is stored and
+	 * sent to the screens as "dl_state". source is the calling screen's code (1 home, open-server
+	 * and ad lists; 2 game list; 3 ranking or search; 5 game page; 7 download manager); it is
+	 * reported with the pressed state as the step's status.
 	 */
 	public static void startDownload(GameInfo info, int source) {
+		if ((info.state == 0 || info.state == -3) && !networkAllowed()) {
+			ToastUtils.showMessage("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载");
+			return;
+		}
+		StatisticsApi.report(info.id, info.state, source);
+		if (info.state == 1) {
+			PackageHelper.installApk(getApkFile(info.id, info.name));
+			return;
+		}
+		if (info.state == 2) {
+			Intent launch = MyApplication.getInstance().getPackageManager().getLaunchIntentForPackage(info.packageName);
+			if (launch != null) {
+				launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				MyApplication.getInstance().startActivity(launch);
+				PlayGameApi.playGame(info.id);
+			}
+			return;
+		}
 		boolean start;
 		if (info.state == 0 || info.state == -3) {
 			DownloadGameDao.insertGameIfAbsent(info);
@@ -55,5 +80,16 @@ public class DownloadPaths {
 		} else {
 			DownloadManager.getInstance().pause(info.id);
 		}
+	}
+
+	/** "only_wifi_download" (on unless the download settings turn it off) allows Wi-Fi only. */
+	private static boolean networkAllowed() {
+		if (!(Boolean) PreferenceStore.getPreference("only_wifi_download", true)) {
+			return true;
+		}
+		ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 }
