@@ -37,15 +37,10 @@ public class DownloadPaths {
 	 * A download button press: starts (state 0), continues (-3) or pauses (-1 downloading, -2
 	 * waiting) the game's download, installs it (1) or opens it (2). The new state is stored and
 	 * sent to the screens as "dl_state". source is the calling screen's code (1 home, open-server
-	 * and ad lists; 2 game list; 3 ranking or search; 5 game page; 7 download manager); it is
-	 * reported with the pressed state as the step's status.
+	 * and ad lists; 2 game list; 3 ranking or search; 5 game page; 7 download manager), reported
+	 * with each download started.
 	 */
 	public static void startDownload(GameInfo info, int source) {
-		if ((info.state == 0 || info.state == -3) && !networkAllowed()) {
-			ToastUtils.showMessage("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载");
-			return;
-		}
-		StatisticsApi.report(info.id, info.state, source);
 		if (info.state == 1) {
 			PackageHelper.installApk(getApkFile(info.id, info.name));
 			return;
@@ -61,6 +56,14 @@ public class DownloadPaths {
 		}
 		boolean start;
 		if (info.state == 0 || info.state == -3) {
+			if (!networkAllowed()) {
+				ToastUtils.showMessage("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载");
+				return;
+			}
+			if (info.state == 0) {
+				// status 1: a download started
+				StatisticsApi.report(info.id, 1, source);
+			}
 			DownloadGameDao.insertGameIfAbsent(info);
 			start = true;
 			info.state = -1;
