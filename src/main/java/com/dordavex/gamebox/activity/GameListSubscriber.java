@@ -22,7 +22,7 @@ class GameListSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        activity.listView.onFailed();
+        activity.listView.onLoadFailed();
     }
 
     @Override
@@ -31,7 +31,7 @@ class GameListSubscriber extends Subscriber {
     }
 
     public void appendGames(ArrayList<GameInfo> result) {
-        activity.listView.onLoaded(activity.games.size(), result.size());
+        activity.listView.onLoadComplete(activity.games.size(), result.size());
         activity.games.addAll(result);
         activity.adapter.notifyDataSetChanged();
     }
