@@ -1,0 +1,94 @@
+package com.dordavex.gamebox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordavex.gamebox.MyService;
+import com.dordavex.gamebox.StandIn;
+import com.dordavex.gamebox.adapter.TabFragmentAdapter;
+import com.dordavex.gamebox.data.GameInfo;
+import com.dordavex.gamebox.database.DownloadGameDao;
+import com.dordavex.gamebox.support.DownloadPaths;
+import com.dordavex.gameinfo.R;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    Application app;
+    GameListActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        list = GameListActivityTest.open(new Intent(app, GameListActivity.class).putExtra("is_new_game", true));
+    }
+
+    TextView button(int row) {
+        return (TextView) list.adapter.getView(row, null, list.listView).findViewById(R.id.tv_download);
+    }
+
+    /** The host's part: MyService runs the dl_finish the download task asked for. */
+    void runFinishedService() throws Exception {
+        StandIn.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent finish = shadowOf(app).getNextStartedService();
+        assertEquals("dl_finish", finish.getAction());
+        Robolectric.buildService(MyService.class, finish).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void downloadRunsToFinishedAndIsListedInTheManagersFinishedTab() throws Exception {
+        GameInfo game = (GameInfo) list.games.get(0);
+        button(0).performClick();
+        assertEquals(-1, game.state);
+        runFinishedService();
+
+        assertEquals("安装", button(0).getText().toString());
+        File apk = DownloadPaths.getApkFile(game.id, game.name);
+        assertEquals(new File("stubs/backend/files/game" + game.id + ".apk").length(), apk.length());
+
+        DlManageActivity manager = Robolectric.buildActivity(DlManageActivity.class).setup().get();
+        ViewPager pager = (ViewPager) manager.findViewById(R.id.vp);
+        ListView finished = (ListView) ((TabFragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.lv);
+        StandIn.idleUntil(() -> finished.getAdapter().getCount() == 1);
+        assertEquals(game.name, ((GameInfo) finished.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void pauseKeepsThePartAndResumeRunsToTheEnd() throws Exception {
+        GameInfo game = (GameInfo) list.games.get(0);
+        button(0).performClick();
+        button(0).performClick();
+        assertEquals("继续", button(0).getText().toString());
+        assertEquals(-3, ((GameInfo) DownloadGameDao.getUnfinishedGames().get(0)).state);
+
+        button(0).performClick();
+        assertEquals(-1, game.state);
+        runFinishedService();
+        assertEquals("安装", button(0).getText().toString());
+        assertTrue(DownloadGameDao.getUnfinishedGames().isEmpty());
+    }
+}
