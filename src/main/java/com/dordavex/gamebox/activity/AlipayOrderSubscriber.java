@@ -30,7 +30,7 @@ class AlipayOrderSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.showToast(e.getMessage());
+        activity.showMessage(e.getMessage());
     }
 
     @Override

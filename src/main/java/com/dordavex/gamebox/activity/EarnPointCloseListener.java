@@ -12,6 +12,6 @@ class EarnPointCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.close();
+        activity.loadData();
     }
 }

@@ -29,6 +29,6 @@ class EarnPointInfoSubscriber extends Subscriber {
     }
 
     public void showPoints(VersionInfo versionInfo) {
-        activity.pointsView.update(versionInfo, true);
+        activity.pointDialog.showUpdate(versionInfo, true);
     }
 }

@@ -25,14 +25,14 @@ class PasswordMatchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String passOne = activity.newPassword.getText().toString();
-        String passTwo = activity.confirmPassword.getText().toString();
+        String passOne = activity.passwordEdit.getText().toString();
+        String passTwo = activity.confirmPasswordEdit.getText().toString();
         if (passOne.equals(passTwo)) {
-            activity.confirmPassword.setTextColor(activity.getResources().getColor(R.color.font_black));
-            activity.mismatchHint.setVisibility(View.GONE);
+            activity.confirmPasswordEdit.setTextColor(activity.getResources().getColor(R.color.font_black));
+            activity.passwordErrorView.setVisibility(View.GONE);
         } else {
-            activity.mismatchHint.setVisibility(View.VISIBLE);
-            activity.confirmPassword.setTextColor(activity.getResources().getColor(R.color.bg_red));
+            activity.passwordErrorView.setVisibility(View.VISIBLE);
+            activity.confirmPasswordEdit.setTextColor(activity.getResources().getColor(R.color.bg_red));
         }
     }
 }

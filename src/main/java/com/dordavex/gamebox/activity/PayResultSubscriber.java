@@ -13,7 +13,7 @@ class PayResultSubscriber extends Subscriber {
     }
 
     public void showPayResult(String tradeNo) {
-        activity.onPayResult(1000, tradeNo);
+        activity.startPayWebView(1000, tradeNo);
     }
 
     @Override
@@ -22,7 +22,7 @@ class PayResultSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.showToast(e.getMessage());
+        activity.showMessage(e.getMessage());
     }
 
     @Override

@@ -23,7 +23,7 @@ class PaySuccessSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.showToast(e.getMessage());
+        activity.showMessage(e.getMessage());
     }
 
     @Override

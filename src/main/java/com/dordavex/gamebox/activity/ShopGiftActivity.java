@@ -1,0 +1,21 @@
+package com.dordavex.gamebox.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.dordavex.gameinfo.R;
+
+/**
+ * The closed daily gift box, opened from the shop; opening it (GiftClickListener2) draws the
+ * prize in GiftOpenActivity.
+ */
+public class ShopGiftActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_shopgift);
+        getWindow().setLayout(-1, -1);
+        findViewById(R.id.btn_open).setOnClickListener(new GiftClickListener2(this));
+    }
+}
