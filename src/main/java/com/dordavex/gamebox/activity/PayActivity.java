@@ -37,10 +37,9 @@ public class PayActivity extends BaseActivity {
     static String cardType = "";
 
     /**
-     * The methods this app offers, by the channels' PayClass (the backend's request names).
+     * The methods this app can pay with, by the channels' PayType (the backend's request names).
      */
-    private static final String[] PAY_CLASSES = {"WeChatPay", "YeepayOnekeyPay", "AlipayQuick", "AlipayQuickWap"};
-    private static final String[] PAY_NAMES = {"微信支付", "银行卡支付", "支付宝", "支付宝网页支付"};
+    private static final String[] PAY_TYPES = {"WeChatPay", "YeepayOnekeyPay", "AlipayQuick", "AlipayQuickWap"};
     private static final int[] PAY_ICONS = {R.mipmap.pay_wechat, R.mipmap.pay_yeepay, R.mipmap.pay_alipay,
             R.mipmap.pay_alipaywap};
 
@@ -117,13 +116,12 @@ public class PayActivity extends BaseActivity {
     }
 
     /**
-     * integrationrate gives the points per yuan of the amount at the same place.
+     * integrationrate gives the points that come with the amount at the same place.
      */
     void setupIntegrationList() {
         integrationLabels.clear();
         for (int i = 0; i < moneyOptions.size(); i++) {
-            int rate = i < integrationOptions.size() ? integrationOptions.get(i) : 0;
-            integrationLabels.add("送" + moneyOptions.get(i) * rate + "积分");
+            integrationLabels.add(i < integrationOptions.size() ? "送" + integrationOptions.get(i) + "积分" : "");
         }
     }
 
@@ -142,16 +140,16 @@ public class PayActivity extends BaseActivity {
         paymentCodes.clear();
         for (Object item : payments) {
             PaymentChannel channel = (PaymentChannel) item;
-            int i = Arrays.asList(PAY_CLASSES).indexOf(channel.payClass);
+            int i = Arrays.asList(PAY_TYPES).indexOf(channel.payType);
             if (i < 0) {
                 continue; // a method this app cannot pay with
             }
             int position = paymentNames.size();
-            paymentNames.put(position, PAY_NAMES[i]);
+            paymentNames.put(position, channel.className);
             paymentIcons.put(position, PAY_ICONS[i]);
-            paymentCodes.put(position, channel.payClass);
+            paymentCodes.put(position, channel.payType);
             if (i == 1) {
-                cardType = channel.payType;
+                cardType = channel.payClass; // the card type the Yeepay channel takes
             }
         }
     }
