@@ -19,7 +19,7 @@ class BannerClickListener implements OnPageChangedListener {
     public void onPageChanged(AutoScrollViewPager pager, int selectedPosition) {
         if (((BannerInfo) activity.banners.get(selectedPosition)).id == 0) {
             String url = ((BannerInfo) activity.banners.get(selectedPosition)).url;
-            Intent intent = new Intent();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         } else {

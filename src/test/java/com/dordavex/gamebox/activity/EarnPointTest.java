@@ -1,0 +1,83 @@
+package com.dordavex.gamebox.activity;
+
+import static com.dordavex.gamebox.activity.ShopTest.logIn;
+import static com.dordavex.gamebox.activity.ShopTest.started;
+import static com.dordavex.gamebox.activity.ShopTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dordavex.gamebox.StandIn;
+import com.dordavex.gameinfo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarnPointTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    private static EarnPointActivity earnPoint() {
+        return Robolectric.buildActivity(EarnPointActivity.class).setup().get();
+    }
+
+    @Test
+    public void rowsOpenTheirTargetsAndLoginFirst() {
+        EarnPointActivity earn = earnPoint();
+        assertEquals(ShopActivity.class, started(earn, R.id.ll_everybox));
+        assertEquals(LoginActivity.class, started(earn, R.id.ll_charg));
+        assertEquals(LoginActivity.class, started(earn, R.id.ll_blindphone));
+        assertEquals(LoginActivity.class, started(earn, R.id.ll_comfirmdata));
+        logIn("tester", "123456");
+        assertEquals(PayActivity.class, started(earn, R.id.ll_charg));
+        assertEquals(AccountManageActivity.class, started(earn, R.id.ll_blindphone));
+        assertEquals(AccountManageActivity.class, started(earn, R.id.ll_comfirmdata));
+        earn.findViewById(R.id.ll_gamedown).performClick();
+        Intent home = shadowOf(earn).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("select_home", home.getAction());
+    }
+
+    @Test
+    public void dotsMarkOpenTasks() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("bundMobile", "0").putString("securitynum", "100").commit();
+        EarnPointActivity earn = earnPoint();
+        assertEquals(R.mipmap.dot, shadowOf(earn.findViewById(R.id.every_iv).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.dot, shadowOf(earn.findViewById(R.id.blind_moblie).getBackground()).getCreatedFromResId());
+        assertNull(earn.findViewById(R.id.confirmdata_iv).getBackground());
+    }
+
+    @Test
+    public void updateRowChecksTheVersion() throws Exception {
+        earnPoint().findViewById(R.id.ll_update).performClick();
+        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("当前已经是最新版本"));
+    }
+
+    @Test
+    public void vipPagesShowTheirContentAndLeadToEarnPoint() throws Exception {
+        VipPreActivity vip = Robolectric.buildActivity(VipPreActivity.class).setup().get();
+        final WebView web = (WebView) vip.findViewById(R.id.webview);
+        StandIn.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("VIP0 特权"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.test.com/earn");
+        assertEquals(EarnPointActivity.class, ShopTest.startedClass(vip));
+
+        VipActivity page = Robolectric.buildActivity(VipActivity.class).setup().get();
+        assertEquals(EarnPointActivity.class, started(page, R.id.btn_earnpoint));
+    }
+}

@@ -1,0 +1,128 @@
+package com.dordavex.gamebox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dordavex.gamebox.MyApplication;
+import com.dordavex.gamebox.StandIn;
+import com.dordavex.gamebox.api.AccountApi;
+import com.dordavex.gamebox.data.AccountCounts;
+import com.dordavex.gamebox.data.UserInfo;
+import com.dordavex.gameinfo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    static void logIn(String name, String password) {
+        MyApplication.getInstance().setUserInfo((UserInfo) AccountApi.logIn(name, password, name).toBlocking().single());
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    static Class started(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return startedClass(activity);
+    }
+
+    static Class startedClass(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int points() {
+        return ((AccountCounts) Observable.create(new AccountRecentOnSubscribe()).subscribeOn(Schedulers.io())
+                .toBlocking().single()).point;
+    }
+
+    private static ShopDetailActivity detail(String goodsId) throws Exception {
+        Intent intent = new Intent().putExtra("game_id", goodsId).putExtra("istime", "0");
+        final ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> detail.nameText.length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void shopShowsBannersAndGoodsAndStartsItsScreens() throws Exception {
+        final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        final GridView timed = (GridView) shop.findViewById(R.id.fragment_shoptimer).findViewById(R.id.gv_point);
+        final GridView goods = (GridView) shop.findViewById(R.id.fragment_shoppoint).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> shop.banners.size() == 2 && timed.getCount() == 2 && goods.getCount() > 0);
+        assertEquals("10元话费", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_title)).getText());
+
+        goods.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("game_id"));
+
+        ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0).performClick();
+        intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(GameZoneActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("game_id", 0));
+
+        assertEquals(LoginActivity.class, started(shop, R.id.btn_login));
+        assertEquals(CountActivity.class, started(shop, R.id.btn_count));
+        assertEquals(ShopGiftActivity.class, started(shop, R.id.btn_gift));
+
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
+        assertEquals(View.GONE, shop.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void goodsDetailShowsTheStandInsGoods() throws Exception {
+        ShopDetailActivity detail = detail("3");
+        assertEquals("龙城传说钻石x100游戏道具", detail.nameText.getText().toString());
+        assertEquals("200", detail.pointText.getText().toString());
+    }
+
+    @Test
+    public void buyingWithEnoughPointsLowersTheBalanceAndCloses() throws Exception {
+        logIn("tester", "123456");
+        int before = points();
+        final ShopDetailActivity detail = detail("5");
+        detail.findViewById(R.id.btn_buy).performClick();
+        StandIn.idleUntil(detail::isFinishing);
+        assertEquals(before - 50, points());
+    }
+
+    @Test
+    public void buyingWithoutEnoughPointsShowsTheMessage() throws Exception {
+        logIn("newbie", "abc123");
+        ShopDetailActivity detail = detail("1");
+        detail.findViewById(R.id.btn_buy).performClick();
+        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("积分不足"));
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void buyingLoggedOutOpensLogin() throws Exception {
+        assertEquals(LoginActivity.class, started(detail("5"), R.id.btn_buy));
+    }
+}
