@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 记录中带有值时发起登录
      */
-    private void handleAdInfo(DownloadRecord downloadRecord) {
+    void handleAdInfo(DownloadRecord downloadRecord) {
         // Login runs only when filePath is non-empty; a null or "" path skips it and nothing is
         // subscribed.
         if (!TextUtils.isEmpty(downloadRecord.filePath)) {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 处理intent
      */
-    private void handleIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         String action = intent.getAction();
         // Null check first, since an intent can carry no action; only "sdk_open_gift" opens
         // BoxNumberActivity, and other actions are ignored.
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         floatMenu = new UpdateDialog(this);
 
         versionChecker = new AdsPushDialog(this);
-        versionChecker.check();
+        versionChecker.showAdIfDue();
     }
 
     /**
