@@ -33,7 +33,7 @@ class GiftOpenSubscriber extends Subscriber {
     }
 
     public void showPrize(PrizeInfo prize) {
-        activity.prizeText.setText(prize.prizeName);
+        activity.pointsText.setText(prize.prizeName);
         Intent intent = new Intent();
         intent.setAction("shoppoint_iv");
         MyApplication.getInstance().sendLocalBroadcast(intent);

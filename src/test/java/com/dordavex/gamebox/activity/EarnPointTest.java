@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
+
+import com.dordavex.gamebox.account.HomeFragment;
+import com.dordavex.gamebox.account.MineFragment;
 
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gameinfo.R;
@@ -50,6 +54,24 @@ public class EarnPointTest {
         Intent home = shadowOf(earn).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("select_home", home.getAction());
+    }
+
+    @Test
+    public void homeAndMineTabsOpenShopPointsVipAndPayLoginFirst() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment())
+                .add(android.R.id.content, new MineFragment()).commitNow();
+        assertEquals(ShopActivity.class, started(host, R.id.ll_homeshop));
+        assertEquals(ShopActivity.class, started(host, R.id.ll_shop));
+        assertEquals(EarnPointActivity.class, started(host, R.id.ll_homepoint));
+        assertEquals(LoginActivity.class, started(host, R.id.ll_homeexchange));
+        assertEquals(LoginActivity.class, started(host, R.id.ll_pay));
+        assertEquals(LoginActivity.class, started(host, R.id.ll_homevip));
+        logIn("tester", "123456");
+        assertEquals(PayActivity.class, started(host, R.id.ll_homeexchange));
+        assertEquals(PayActivity.class, started(host, R.id.ll_pay));
+        assertEquals(VipPreActivity.class, started(host, R.id.ll_homevip));
+        assertEquals(VipPreActivity.class, started(host, R.id.ll_Vip));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class ShopTest {
         assertEquals(ShopGiftActivity.class, started(shop, R.id.btn_gift));
 
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
-        assertEquals(View.GONE, shop.findViewById(R.id.btn_login).getVisibility());
+        StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
     }
 
     @Test
