@@ -55,10 +55,8 @@ public class SecondDetailActivity extends BaseActivity {
         String appCachePath = getFilesDir().getAbsolutePath() + "/webcache";
         WebSettings localWebSettings = webView.getSettings();
         localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        localWebSettings.setAppCacheEnabled(true);
         localWebSettings.setAllowFileAccess(false);
         localWebSettings.setDatabasePath(appCachePath);
-        localWebSettings.setAppCachePath(appCachePath);
         localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 

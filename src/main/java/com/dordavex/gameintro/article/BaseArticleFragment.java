@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  */
 public abstract class BaseArticleFragment extends Fragment {
     @Override
-    public void n() {
+    public void onDestroyView() {
         super.onDestroyView();
     }
 }
