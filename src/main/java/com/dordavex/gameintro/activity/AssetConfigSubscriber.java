@@ -5,8 +5,7 @@ import com.dordavex.gamebox.data.VersionInfo;
 import rx.Subscriber;
 
 /**
- * The start-up update check: a VersionInfo goes to the update dialog with the flag false, so an
- * up-to-date app says nothing. An error is ignored.
+ * 版本检查结果：有新版本时弹出更新提示
  */
 class AssetConfigSubscriber extends Subscriber {
 
@@ -18,12 +17,10 @@ class AssetConfigSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-
     }
 
     @Override
     public void onError(Throwable e) {
-
     }
 
     @Override
