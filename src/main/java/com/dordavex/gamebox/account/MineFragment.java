@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void n(){
+    public void onDestroyView(){
         super.onDestroyView();
         this.unregisterReceiver();
     }

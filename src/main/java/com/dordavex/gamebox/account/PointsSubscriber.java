@@ -12,8 +12,8 @@ class PointsSubscriber extends Subscriber {
     }
 
     public void applyPoints(AccountCounts counts) {
-        fragment.updateAccountInfo(counts);
-        fragment.updateGiftBadge(counts);
+        fragment.showAccountCounts(counts);
+        fragment.showUpdateBadge(counts);
     }
 
     @Override

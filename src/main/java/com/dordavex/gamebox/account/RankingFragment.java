@@ -110,7 +110,7 @@ public class RankingFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
+    public void onDestroyView() {
         super.onDestroyView();
         unregisterReceiver();
     }

@@ -29,13 +29,13 @@ class AboutInfoSubscriber extends Subscriber {
 
     public void showAboutInfo(ContactInfo ci) {
         if (!ci.email.equals("")) {
-            activity.emailView.setText(ci.email);
+            activity.mailboxText.setText(ci.email);
         }
         if (!ci.tel.equals("")) {
-            activity.telView.setText(ci.tel);
+            activity.servicePhoneText.setText(ci.tel);
         }
         if (!ci.web.equals("")) {
-            activity.webUrl = ci.web;
+            activity.homeUrl = ci.web;
         }
     }
 }

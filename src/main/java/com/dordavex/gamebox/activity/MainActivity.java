@@ -157,6 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         rankTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
         activityTab.setOnClickListener(this);
+        findViewById(R.id.main_zuire_ly).setOnClickListener(this);
 
 
         // The page order here must match the indices used in onClick: 0 home, 1 category, 2
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Auto login only when the "default_login" preference is true; it reads false when never
         // set.
         if ((Boolean) PreferenceStore.get("default_login", false)) {
-            AccountApi.defaultLogin().observeOn(AndroidSchedulers.mainThread())
+            AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MainDataSubscriber(this));
         }
     }

@@ -14,11 +14,14 @@ class WelcomeSubscriber extends Subscriber {
 	}
 
 	@Override
-	public void onCompleted() {}
+	public void onCompleted() {
+		activity.openNext();
+	}
 
 	@Override
 	public void onError(Throwable e) {
 		e.printStackTrace();
+		activity.openNext();
 	}
 
 	@Override
