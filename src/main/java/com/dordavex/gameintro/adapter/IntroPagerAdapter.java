@@ -1,43 +1,43 @@
 package com.dordavex.gameintro.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class IntroPagerAdapter extends z {
+public class IntroPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList fragments;
 
-    public IntroPagerAdapter(s fm,ArrayList fragments) {
+    public IntroPagerAdapter(FragmentManager fm,ArrayList fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     // item position: -2 means the page is always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     // page fragment at the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     // instantiate the page in the container
     @Override
-    public Object a(ViewGroup container, int position) {
-        final Object obj = super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        final Object obj = super.instantiateItem(container, position);
         return (Fragment) obj;
     }
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

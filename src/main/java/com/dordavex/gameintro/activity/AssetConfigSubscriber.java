@@ -1,0 +1,30 @@
+package com.dordavex.gameintro.activity;
+
+import com.dordavex.gamebox.data.VersionInfo;
+
+import rx.Subscriber;
+
+/**
+ * 版本检查结果：有新版本时弹出更新提示
+ */
+class AssetConfigSubscriber extends Subscriber {
+
+    final IntroMainActivity activity;
+
+    AssetConfigSubscriber(IntroMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        activity.navHelper.showUpdate((VersionInfo) o, false);
+    }
+}
