@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 处理intent
      */
-    private void handleIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         String action = intent.getAction();
         // Null check first, since an intent can carry no action; only "sdk_open_gift" opens
         // BoxNumberActivity, and other actions are ignored.
