@@ -4,6 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordavex.gameinfo.R;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -27,5 +33,11 @@ public final class StandIn {
             if (System.currentTimeMillis() > end) fail("timed out waiting for the backend's reply to reach the screen");
             Thread.sleep(10);
         }
+    }
+
+    /** The text of the app's latest toast (ToastUtils' own view), or null when none was shown. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 }

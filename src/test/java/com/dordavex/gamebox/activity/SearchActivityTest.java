@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.data.GameInfo;
-import com.dordavex.gamebox.view.UpdateDialogTest;
 import com.dordavex.gameinfo.R;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class SearchActivityTest {
 
         search.searchInput.setText("  ");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("请输入关键字", UpdateDialogTest.toastText());
+        assertEquals("请输入关键字", StandIn.toastText());
         assertTrue(search.searchResultFragment.isHidden());
 
         search.searchInput.setText("龙城");
@@ -40,6 +39,6 @@ public class SearchActivityTest {
 
         search.searchInput.setText("不存在的游戏");
         search.findViewById(R.id.tv_search).performClick();
-        StandIn.idleUntil(() -> "搜索不到相关游戏".equals(UpdateDialogTest.toastText()));
+        StandIn.idleUntil(() -> "搜索不到相关游戏".equals(StandIn.toastText()));
     }
 }

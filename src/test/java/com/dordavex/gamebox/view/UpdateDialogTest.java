@@ -34,7 +34,7 @@ public class UpdateDialogTest {
         UpdateDialog current = new UpdateDialog(activity);
         current.showUpdate(latest, true);
         assertFalse(current.isShowing());
-        assertEquals("当前已经是最新版本", toastText());
+        assertEquals("当前已经是最新版本", StandIn.toastText());
 
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 0;
         UpdateDialog older = new UpdateDialog(activity);
@@ -53,7 +53,4 @@ public class UpdateDialogTest {
         assertFalse(again.isShowing());
     }
 
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 }
