@@ -19,12 +19,18 @@ import java.io.File;
  * none), with the database and the downloaded APKs in their own folders.
  */
 public class DownloadPaths {
-	private static final File root = MyApplication.getInstance().getExternalFilesDir(null) != null
-			? MyApplication.getInstance().getExternalFilesDir(null) : MyApplication.getInstance().getFilesDir();
-	public static final String databaseDir = new File(root, "database").getPath();
-	public static final String downloadDir = new File(root, "download").getPath();
+	public static String databaseDir;
+	public static String downloadDir;
 
+	/**
+	 * Sets the folders under the application's files folder and creates them; the application
+	 * calls it at start.
+	 */
 	public static void createDirectories() {
+		File root = MyApplication.getInstance().getExternalFilesDir(null) != null
+				? MyApplication.getInstance().getExternalFilesDir(null) : MyApplication.getInstance().getFilesDir();
+		databaseDir = new File(root, "database").getPath();
+		downloadDir = new File(root, "download").getPath();
 		new File(databaseDir).mkdirs();
 		new File(downloadDir).mkdirs();
 	}
