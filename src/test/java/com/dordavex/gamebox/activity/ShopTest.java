@@ -76,6 +76,10 @@ public class ShopTest {
         final GridView goods = (GridView) shop.findViewById(R.id.fragment_shoppoint).findViewById(R.id.gv_point);
         StandIn.idleUntil(() -> shop.banners.size() == 2 && timed.getCount() == 2 && goods.getCount() > 0);
         assertEquals("10元话费", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_title)).getText());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_novip).getVisibility());
+        assertEquals("距离结束还有 :", ((TextView) shop.findViewById(R.id.timetext_tv)).getText().toString());
+        timed.performItemClick(null, 0, 0);
+        assertEquals("1", shadowOf(shop).getNextStartedActivity().getStringExtra("istime"));
 
         goods.performItemClick(null, 0, 0);
         Intent intent = shadowOf(shop).getNextStartedActivity();
@@ -93,6 +97,16 @@ public class ShopTest {
 
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
         StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aVipSeesTheVipGoods() throws Exception {
+        logIn("tester", "123456");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        final GridView vip = (GridView) shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> vip.getCount() == 2);
+        assertEquals(View.GONE, shop.findViewById(R.id.ll_novip).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.btn_login).getVisibility());
     }
 
     @Test
