@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -86,14 +87,23 @@ public class ShopTest {
         assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("game_id"));
 
-        ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0).performClick();
+        ViewPager pager = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0);
+        pager.performClick();
         intent = shadowOf(shop).getNextStartedActivity();
         assertEquals(GameZoneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("game_id", 0));
+        pager.setCurrentItem(1);
+        pager.performClick();
+        intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://api.sdk.example/files/banner.png", intent.getDataString());
 
         assertEquals(LoginActivity.class, started(shop, R.id.btn_login));
         assertEquals(CountActivity.class, started(shop, R.id.btn_count));
         assertEquals(ShopGiftActivity.class, started(shop, R.id.btn_gift));
+        shop.preferences.edit().putString("giftis", "1").commit();
+        shop.findViewById(R.id.btn_gift).performClick();
+        assertEquals("你已领取过,请明天再来", toast());
 
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
         StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
