@@ -157,6 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         rankTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
         activityTab.setOnClickListener(this);
+        findViewById(R.id.main_zuire_ly).setOnClickListener(this);
 
 
         // The page order here must match the indices used in onClick: 0 home, 1 category, 2
