@@ -2,7 +2,6 @@ package com.dordavex.gamebox.activity;
 
 import static com.dordavex.gamebox.activity.ShopTest.logIn;
 import static com.dordavex.gamebox.activity.ShopTest.started;
-import static com.dordavex.gamebox.activity.ShopTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarnPointTest {
@@ -87,7 +85,7 @@ public class EarnPointTest {
     @Test
     public void updateRowChecksTheVersion() throws Exception {
         earnPoint().findViewById(R.id.ll_update).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("当前已经是最新版本"));
+        StandIn.idleUntil(() -> "当前已经是最新版本".equals(StandIn.toastText()));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dordavex.gamebox.activity;
 
 import static com.dordavex.gamebox.activity.ShopTest.logIn;
-import static com.dordavex.gamebox.activity.ShopTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -76,7 +74,7 @@ public class PayTest {
         pay.confirmPasswordEdit.setText("someone");
         assertEquals(View.VISIBLE, pay.passwordErrorView.getVisibility());
         pay.findViewById(R.id.btn_pay).performClick();
-        assertEquals("请确认充值账号", toast());
+        assertEquals("请确认充值账号", StandIn.toastText());
         pay.passwordEdit.setText("someone");
         assertEquals(View.GONE, pay.passwordErrorView.getVisibility());
     }
@@ -97,6 +95,6 @@ public class PayTest {
     public void alipayReportsNotPaid() throws Exception {
         pickMethod("支付宝");
         pay.findViewById(R.id.btn_pay).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("支付失败"));
+        StandIn.idleUntil(() -> "支付失败".equals(StandIn.toastText()));
     }
 }

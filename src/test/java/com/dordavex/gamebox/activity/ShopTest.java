@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -38,10 +37,6 @@ public class ShopTest {
 
     static void logIn(String name, String password) {
         MyApplication.getInstance().setUserInfo((UserInfo) AccountApi.logIn(name, password, name).toBlocking().single());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     static Class started(android.app.Activity activity, int id) {
@@ -103,7 +98,7 @@ public class ShopTest {
         assertEquals(ShopGiftActivity.class, started(shop, R.id.btn_gift));
         shop.preferences.edit().putString("giftis", "1").commit();
         shop.findViewById(R.id.btn_gift).performClick();
-        assertEquals("你已领取过,请明天再来", toast());
+        assertEquals("你已领取过,请明天再来", StandIn.toastText());
 
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
         StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
@@ -141,7 +136,7 @@ public class ShopTest {
         logIn("newbie", "abc123");
         ShopDetailActivity detail = detail("1");
         detail.findViewById(R.id.btn_buy).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("积分不足"));
+        StandIn.idleUntil(() -> "积分不足".equals(StandIn.toastText()));
         assertTrue(!detail.isFinishing());
     }
 
