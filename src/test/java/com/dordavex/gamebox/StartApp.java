@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command (not a test: run with -Dtest=StartApp). Robolectric is the host: the
  * backend stand-in runs, the launcher WelcomeActivity starts, and each screen it leads to is
  * started in turn; a guide is paged to its end and its start button tapped. Each screen's title
- * and visible texts are printed and its window drawn to target/screens/.
+ * and the texts on screen are printed and its window drawn to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +92,8 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
