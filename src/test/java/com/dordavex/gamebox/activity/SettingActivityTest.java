@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -79,9 +78,7 @@ public class SettingActivityTest {
         assertTrue(cached.exists());
 
         setting.findViewById(R.id.ll_clear_cache).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("清除完毕！", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.toast_tv)).getText().toString());
+        StandIn.idleUntil(() -> "清除完毕！".equals(StandIn.toastText()));
         assertTrue(loader.getMemoryCache().keys().isEmpty());
         assertFalse(cached.exists());
     }
