@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.dordavex.gamebox.StandIn;
+import com.dordavex.gamebox.data.GameInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,11 @@ public class NewsListActivityTest {
         // the banner header is filled, the page turned, and the short page ended loading
         assertEquals(3, list.bannerList.size());
         assertEquals(2, list.listView.getPageIndex());
+        // a banner tap opens its game's zone
+        ((ViewGroup) list.listView.getChildAt(0)).getChildAt(0).performClick();
+        Intent zone = shadowOf(list).getNextStartedActivity();
+        assertEquals(GameZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(((GameInfo) list.bannerList.get(0)).id, zone.getIntExtra("game_id", -1));
 
         list.listView.performItemClick(null, 1, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
