@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -35,10 +34,6 @@ public class ForumTest {
         user.uid = name;
         user.username = name;
         MyApplication.getInstance().setUserInfo(user);
-    }
-
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     private static ArticleDetailActivity openArticle(int id) {
@@ -79,7 +74,7 @@ public class ForumTest {
         reply.findViewById(R.id.btn_submit).performClick();
         StandIn.idleUntil(() -> replies(article) == 2);
         assertTrue(reply.isFinishing());
-        assertEquals("评论成功", lastToast());
+        assertEquals("评论成功", StandIn.toastText());
     }
 
     @Test
@@ -90,7 +85,7 @@ public class ForumTest {
 
         ArticleDetailActivity none = Robolectric.buildActivity(ArticleDetailActivity.class).setup().get();
         shadowOf(none).clickMenuItem(R.id.action_reply);
-        assertEquals("文章不存在", lastToast());
+        assertEquals("文章不存在", StandIn.toastText());
     }
 
     @Test
@@ -105,6 +100,6 @@ public class ForumTest {
         search.searchInput.setText("没有这个词");
         search.findViewById(R.id.btn_search).performClick();
         StandIn.idleUntil(() -> search.articles.isEmpty());
-        assertEquals("搜索不到相关文章", lastToast());
+        assertEquals("搜索不到相关文章", StandIn.toastText());
     }
 }
