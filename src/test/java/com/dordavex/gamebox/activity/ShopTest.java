@@ -100,6 +100,7 @@ public class ShopTest {
         shop.findViewById(R.id.btn_gift).performClick();
         assertEquals("你已领取过,请明天再来", StandIn.toastText());
 
+        logIn("tester", "123456");
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
         StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
     }
