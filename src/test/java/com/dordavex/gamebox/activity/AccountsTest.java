@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.StandIn;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +66,6 @@ public class AccountsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-
     private static LoginActivity logIn(String name, String password) {
         LoginActivity login = open(LoginActivity.class, null);
         type(login.getWindow().getDecorView(), R.id.et_username, name);
@@ -97,7 +90,7 @@ public class AccountsTest {
     public void logInSetsUserSendsLoginSuccessAndPrefillsNextTime() throws Exception {
         loggedIn("tester", "123456");
         StandIn.idleUntil(() -> broadcasts.contains("login_success"));
-        assertEquals("每天登陆奖励积分10", toast());
+        assertEquals("每天登陆奖励积分10", StandIn.toastText());
         final LoginActivity again = open(LoginActivity.class, null);
         StandIn.idleUntil(() -> text(again, R.id.et_username).equals("tester"));
         assertEquals("123456", text(again, R.id.et_password));
@@ -106,14 +99,14 @@ public class AccountsTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         logIn("tester", "wrong");
-        StandIn.idleUntil(() -> "密码错误".equals(toast()));
+        StandIn.idleUntil(() -> "密码错误".equals(StandIn.toastText()));
         assertNull(MyApplication.getInstance().getUserInfo());
     }
 
     @Test
     public void emptyNameIsRefusedBeforeAnyRequest() {
         LoginActivity login = logIn(" ", "123456");
-        assertEquals("请输入用户名", toast());
+        assertEquals("请输入用户名", StandIn.toastText());
         assertFalse(login.isFinishing());
     }
 
@@ -155,7 +148,7 @@ public class AccountsTest {
         type(find.getWindow().getDecorView(), R.id.et_verify_code, smsCode("13800000001"));
         find.findViewById(R.id.btn_submit).performClick();
         StandIn.idleUntil(find::isFinishing);
-        String message = toast();
+        String message = StandIn.toastText();
         loggedIn("tester", message.substring(message.indexOf('：') + 1));
     }
 
