@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -37,10 +37,6 @@ public class ShopTest {
 
     static void logIn(String name, String password) {
         MyApplication.getInstance().setUserInfo((UserInfo) AccountApi.logIn(name, password, name).toBlocking().single());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     static Class started(android.app.Activity activity, int id) {
@@ -76,23 +72,46 @@ public class ShopTest {
         final GridView goods = (GridView) shop.findViewById(R.id.fragment_shoppoint).findViewById(R.id.gv_point);
         StandIn.idleUntil(() -> shop.banners.size() == 2 && timed.getCount() == 2 && goods.getCount() > 0);
         assertEquals("10元话费", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_title)).getText());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_novip).getVisibility());
+        assertEquals("距离结束还有 :", ((TextView) shop.findViewById(R.id.timetext_tv)).getText().toString());
+        timed.performItemClick(null, 0, 0);
+        assertEquals("1", shadowOf(shop).getNextStartedActivity().getStringExtra("istime"));
 
         goods.performItemClick(null, 0, 0);
         Intent intent = shadowOf(shop).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("game_id"));
 
-        ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0).performClick();
+        ViewPager pager = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0);
+        pager.performClick();
         intent = shadowOf(shop).getNextStartedActivity();
         assertEquals(GameZoneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("game_id", 0));
+        pager.setCurrentItem(1);
+        pager.performClick();
+        intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://api.sdk.example/files/banner.png", intent.getDataString());
 
         assertEquals(LoginActivity.class, started(shop, R.id.btn_login));
         assertEquals(CountActivity.class, started(shop, R.id.btn_count));
         assertEquals(ShopGiftActivity.class, started(shop, R.id.btn_gift));
+        shop.preferences.edit().putString("giftis", "1").commit();
+        shop.findViewById(R.id.btn_gift).performClick();
+        assertEquals("你已领取过,请明天再来", StandIn.toastText());
 
         MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
         StandIn.idleUntil(() -> shop.findViewById(R.id.btn_login).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aVipSeesTheVipGoods() throws Exception {
+        logIn("tester", "123456");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        final GridView vip = (GridView) shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> vip.getCount() == 2);
+        assertEquals(View.GONE, shop.findViewById(R.id.ll_novip).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.btn_login).getVisibility());
     }
 
     @Test
@@ -117,7 +136,7 @@ public class ShopTest {
         logIn("newbie", "abc123");
         ShopDetailActivity detail = detail("1");
         detail.findViewById(R.id.btn_buy).performClick();
-        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals("积分不足"));
+        StandIn.idleUntil(() -> "积分不足".equals(StandIn.toastText()));
         assertTrue(!detail.isFinishing());
     }
 
