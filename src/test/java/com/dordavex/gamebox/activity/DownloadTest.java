@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +20,10 @@ import com.dordavex.gamebox.MyService;
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.adapter.TabFragmentAdapter;
 import com.dordavex.gamebox.data.GameInfo;
+import com.dordavex.gamebox.database.DatabaseManager;
 import com.dordavex.gamebox.database.DownloadGameDao;
 import com.dordavex.gamebox.support.DownloadPaths;
+import com.dordavex.gamebox.view.UpdateDialogTest;
 import com.dordavex.gameinfo.R;
 
 import java.io.File;
@@ -40,10 +45,19 @@ public class DownloadTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+        // No download left from an earlier test: the database and the download folder outlive it.
+        DatabaseManager.getInstance().openDatabase().delete("dl_game", null, null);
+        DatabaseManager.getInstance().closeDatabase();
+        for (File apk : new File(DownloadPaths.downloadDir).listFiles()) {
+            apk.delete();
+        }
+        network(ConnectivityManager.TYPE_WIFI);
         list = GameListActivityTest.open(new Intent(app, GameListActivity.class).putExtra("is_new_game", true));
+    }
+
+    void network(int type) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     TextView button(int row) {
@@ -56,7 +70,7 @@ public class DownloadTest {
         Intent finish = shadowOf(app).getNextStartedService();
         assertEquals("dl_finish", finish.getAction());
         Robolectric.buildService(MyService.class, finish).create().startCommand(0, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -78,7 +92,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void pauseKeepsThePartAndResumeRunsToTheEnd() throws Exception {
+    public void pauseShowsContinueAndResumeRunsToTheEnd() throws Exception {
         GameInfo game = (GameInfo) list.games.get(0);
         button(0).performClick();
         button(0).performClick();
@@ -90,5 +104,32 @@ public class DownloadTest {
         runFinishedService();
         assertEquals("安装", button(0).getText().toString());
         assertTrue(DownloadGameDao.getUnfinishedGames().isEmpty());
+    }
+
+    @Test
+    public void onMobileDataADownloadWaitsUntilWifiOnlyIsSwitchedOff() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        button(0).performClick();
+        assertEquals("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载", UpdateDialogTest.toastText());
+        assertEquals("下载", button(0).getText().toString());
+
+        DlSettingActivity settings = Robolectric.buildActivity(DlSettingActivity.class).setup().get();
+        settings.findViewById(R.id.switch_download).performClick();
+        button(0).performClick();
+        assertEquals(-1, ((GameInfo) list.games.get(0)).state);
+    }
+
+    @Test
+    public void anInstalledGameOpensAndItsApkGoesWhenDeleteAfterInstallIsOn() throws Exception {
+        DlSettingActivity settings = Robolectric.buildActivity(DlSettingActivity.class).setup().get();
+        settings.findViewById(R.id.switch_delete_apk).performClick();
+        GameInfo game = (GameInfo) list.games.get(0);
+        button(0).performClick();
+        runFinishedService();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + game.packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("打开", button(0).getText().toString());
+        assertFalse(DownloadPaths.getApkFile(game.id, game.name).exists());
     }
 }

@@ -33,7 +33,7 @@ public class SearchActivityTest {
 
         search.searchInput.setText("龙城");
         search.findViewById(R.id.tv_search).performClick();
-        ListView results = (ListView) search.searchResultFragment.getView().findViewById(R.id.lv);
+        ListView results = (ListView) search.searchResultFragment.getView();
         StandIn.idleUntil(() -> results.getAdapter().getCount() == 1);
         assertEquals("龙城传说", ((GameInfo) results.getAdapter().getItem(0)).name);
         assertTrue(search.homeFragment.isHidden());

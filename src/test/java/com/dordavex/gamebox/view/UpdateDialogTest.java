@@ -53,7 +53,7 @@ public class UpdateDialogTest {
         assertFalse(again.isShowing());
     }
 
-    static String toastText() {
+    public static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 }
