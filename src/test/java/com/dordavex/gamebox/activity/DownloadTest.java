@@ -23,7 +23,6 @@ import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.database.DatabaseManager;
 import com.dordavex.gamebox.database.DownloadGameDao;
 import com.dordavex.gamebox.support.DownloadPaths;
-import com.dordavex.gamebox.view.UpdateDialogTest;
 import com.dordavex.gameinfo.R;
 
 import java.io.File;
@@ -110,7 +109,7 @@ public class DownloadTest {
     public void onMobileDataADownloadWaitsUntilWifiOnlyIsSwitchedOff() {
         network(ConnectivityManager.TYPE_MOBILE);
         button(0).performClick();
-        assertEquals("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载", UpdateDialogTest.toastText());
+        assertEquals("当前不是WiFi网络，可在下载设置中关闭仅WiFi下载", StandIn.toastText());
         assertEquals("下载", button(0).getText().toString());
 
         DlSettingActivity settings = Robolectric.buildActivity(DlSettingActivity.class).setup().get();
