@@ -44,12 +44,9 @@ public class DownloadTest {
     public void setUp() throws Exception {
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        // No download left from an earlier test: the database and the download folder outlive it.
+        // No download state left from an earlier test: the database outlives it.
         DatabaseManager.getInstance().openDatabase().delete("dl_game", null, null);
         DatabaseManager.getInstance().closeDatabase();
-        for (File apk : new File(DownloadPaths.downloadDir).listFiles()) {
-            apk.delete();
-        }
         network(ConnectivityManager.TYPE_WIFI);
         list = GameListActivityTest.open(new Intent(app, GameListActivity.class).putExtra("is_new_game", true));
     }
