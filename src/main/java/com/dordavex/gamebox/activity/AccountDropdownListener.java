@@ -13,7 +13,7 @@ class AccountDropdownListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.accountNames.size() > 0) {
+        if (activity.usernames.size() > 0) {
             activity.showAccountPopup();
         } else {
             ToastUtils.showMessage("请登录");

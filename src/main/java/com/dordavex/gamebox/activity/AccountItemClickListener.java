@@ -12,9 +12,9 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String user = activity.accountNames.get(position);
+        String user = (String) activity.usernames.get(position);
         activity.usernameInput.setText(user);
-        activity.passwordInput.setText(activity.accountPasswords.get(position));
+        activity.passwordInput.setText((String) activity.passwords.get(position));
         activity.accountPopup.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class AccountListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.accountNames.size();
+        return activity.usernames.size();
     }
 
     @Override
@@ -41,7 +41,7 @@ class AccountListAdapter extends BaseAdapter {
         } else {
             holder = (AccountViewHolder) convertView.getTag();
         }
-        holder.text.setText(activity.accountNames.get(position));
+        holder.text.setText((String) activity.usernames.get(position));
         return convertView;
     }
 }

@@ -35,10 +35,10 @@ public class LoginActivity extends BaseActivity {
     PopupWindow accountPopup;
     private ListView accountListView;
     /**
-     * accountNames and accountPasswords are parallel: index i in one pairs with index i in the other.
+     * usernames and passwords are parallel: index i in one pairs with index i in the other.
      */
-    ArrayList<String> accountNames;
-    ArrayList<String> accountPasswords;
+    ArrayList usernames;
+    ArrayList passwords;
 
     private LocalKeyValueStore accountStore;
 
@@ -54,16 +54,16 @@ public class LoginActivity extends BaseActivity {
         arrowIcon.setOnClickListener(new AccountDropdownListener(this));
 
         accountListView = new ListView(this);
-        accountNames = new ArrayList();
-        accountPasswords = new ArrayList();
+        usernames = new ArrayList();
+        passwords = new ArrayList();
 
         // If reading fails, the error is logged and the lists stay empty or partly filled; the
         // screen still opens. Order follows the map's key iteration.
         try {
             Map map = accountStore.readEntries();
             for (String u : (Set<String>) map.keySet()) {
-                accountNames.add(u);
-                accountPasswords.add((String) map.get(u));
+                usernames.add(u);
+                passwords.add(map.get(u));
             }
         } catch (Exception e) {
             e.printStackTrace();
