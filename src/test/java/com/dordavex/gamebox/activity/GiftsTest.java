@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.StandIn;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,11 +80,6 @@ public class GiftsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), R.id.toast_tv);
-    }
-
     private static String clipboard() {
         return ((ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     }
@@ -115,7 +108,7 @@ public class GiftsTest {
         logIn("newbie");
         ListView again = giftCentre();
         row(again, 1).findViewById(R.id.tv_get).performClick();
-        StandIn.idleUntil(() -> "礼包已领完".equals(toast()));
+        StandIn.idleUntil(() -> "礼包已领完".equals(StandIn.toastText()));
     }
 
     @Test
@@ -170,7 +163,7 @@ public class GiftsTest {
         assertTrue(open.isFinishing());
 
         final GiftOpenActivity again = Robolectric.buildActivity(GiftOpenActivity.class).setup().get();
-        StandIn.idleUntil(() -> "您今天已打开过每日礼盒，请明天再来".equals(toast()));
+        StandIn.idleUntil(() -> "您今天已打开过每日礼盒，请明天再来".equals(StandIn.toastText()));
         assertEquals("", text(again.getWindow().getDecorView(), R.id.addpoint_tv));
     }
 

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.activity.MainActivity;
@@ -52,10 +51,6 @@ public class GameGuideTest {
 
     private static String title(ListView list, int position) {
         return ((Article) list.getItemAtPosition(position)).title;
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     @Test
@@ -106,7 +101,7 @@ public class GameGuideTest {
         assertTrue(shadowOf(first.webView).getLastLoadDataWithBaseURL().data.contains("新版本优化了下载管理"));
 
         first.findViewById(R.id.pre_btn).performClick();
-        assertEquals("没有了", lastToast());
+        assertEquals("没有了", StandIn.toastText());
         first.findViewById(R.id.next_btn).performClick();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(202, next.getIntExtra("article_id", -1));
@@ -116,7 +111,7 @@ public class GameGuideTest {
                 new Intent().putExtra("article_id", 203)).setup().get();
         StandIn.idleUntil(() -> last.titleView.getText().length() > 0);
         last.findViewById(R.id.next_btn).performClick();
-        assertEquals("没有了", lastToast());
+        assertEquals("没有了", StandIn.toastText());
         assertNull(shadowOf(last).getNextStartedActivity());
     }
 
