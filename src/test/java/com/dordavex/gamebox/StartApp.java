@@ -1,5 +1,6 @@
 package com.dordavex.gamebox;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dordavex.gamebox.activity.WelcomeActivity;
+import com.dordavex.gamebox.activity.MainActivity;
 import com.dordavex.gameinfo.R;
 
 import java.io.File;
@@ -31,9 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command (not a test: run with -Dtest=StartApp). Robolectric is the host: the
- * backend stand-in runs, the launcher WelcomeActivity starts, and each screen it leads to is
- * started in turn; a guide is paged to its end and its start button tapped. Each screen's title
- * and the texts on screen are printed and its window drawn to target/screens/.
+ * backend stand-in runs, the launcher intent's screen starts with the manifest check on, and each
+ * screen it leads to is started in turn; a guide is paged to its end and its start button tapped.
+ * Each screen's title and the texts on screen are printed and its window drawn to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +43,15 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIn.start();
-        Intent next = new Intent(MyApplication.getInstance(), WelcomeActivity.class);
+        shadowOf(MyApplication.getInstance()).checkActivities(true);
+        Intent next = MyApplication.getInstance().getPackageManager()
+                .getLaunchIntentForPackage(MyApplication.getInstance().getPackageName());
+        boolean main = false;
         for (int n = 1; next != null && n <= 6; n++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            main |= activity instanceof MainActivity;
             idle(3000);
             next = shadowOf(activity).getNextStartedActivity();
             show(n, activity);
@@ -56,6 +61,7 @@ public class StartApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
         }
+        assertTrue("the launcher leads to the main screen", main);
     }
 
     private static View lastGuidePage(Activity activity) {
