@@ -10,12 +10,19 @@ import java.util.Map;
 
 /**
  * The app's one HTTP client. Requests are made on Rx io threads, which have no Looper, so they go
- * through loopj's SyncHttpClient: the call blocks and the handler's callbacks run on that thread.
- * post sends a form body; request and sendRequest send the params as a query string.
+ * through loopj's SyncHttpClient, one per thread: the call blocks and the handler's callbacks run
+ * on that thread. post sends a form body; request and sendRequest send the params as a query string.
  */
 public class HttpClient {
 	private static final HttpClient instance = new HttpClient();
-	private final SyncHttpClient syncClient = new SyncHttpClient();
+	// One per thread: a SyncHttpClient keeps one HttpContext for all its requests, and concurrent
+	// requests would read each other's (released) connection from it.
+	private final ThreadLocal<SyncHttpClient> syncClient = new ThreadLocal<SyncHttpClient>() {
+		@Override
+		protected SyncHttpClient initialValue() {
+			return new SyncHttpClient();
+		}
+	};
 	// Downloads start on the main thread and report back to it.
 	private final AsyncHttpClient asyncClient = new AsyncHttpClient();
 
@@ -24,7 +31,7 @@ public class HttpClient {
 	}
 
 	public void post(String url, RequestParams params, ResponseHandlerInterface handler) {
-		syncClient.post(url, params, handler);
+		syncClient.get().post(url, params, handler);
 	}
 
 	public void post(String url, Map params, ResponseHandlerInterface handler) {
@@ -32,7 +39,7 @@ public class HttpClient {
 	}
 
 	public void request(String url, RequestParams params, ResponseHandlerInterface handler) {
-		syncClient.get(url, params, handler);
+		syncClient.get().get(url, params, handler);
 	}
 
 	public void request(String url, Map params, ResponseHandlerInterface handler) {
