@@ -30,12 +30,6 @@ class MailListSubscriber extends Subscriber {
     }
 
     private void handleMailList(ArrayList<InboxMessage> msgList) {
-        // EmailInfo has no page: each load brings every mail, so only those not shown yet are added.
-        for (Object shown : activity.mails) {
-            for (InboxMessage mail : new ArrayList<>(msgList)) {
-                if (mail.id == ((InboxMessage) shown).id) msgList.remove(mail);
-            }
-        }
         activity.mails.addAll(msgList);
         activity.adapter.notifyDataSetChanged();
         activity.listView.onLoadComplete(activity.mails.size(), msgList.size());

@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.database.AccountDao;
+import com.dordavex.gamebox.database.DatabaseManager;
 import com.dordavex.gamebox.support.PreferenceStore;
 import com.dordavex.gameinfo.R;
 
@@ -91,6 +94,12 @@ public class AccountsTest {
         loggedIn("tester", "123456");
         StandIn.idleUntil(() -> broadcasts.contains("login_success"));
         assertEquals("每天登陆奖励积分10", StandIn.toastText());
+        Cursor stored = DatabaseManager.getInstance().openDatabase()
+                .rawQuery("SELECT password FROM account WHERE uid=?", new String[]{"tester"});
+        stored.moveToFirst();
+        assertNotEquals("123456", stored.getString(0));
+        stored.close();
+        DatabaseManager.getInstance().closeDatabase();
         final LoginActivity again = open(LoginActivity.class, null);
         StandIn.idleUntil(() -> text(again, R.id.et_username).equals("tester"));
         assertEquals("123456", text(again, R.id.et_password));

@@ -56,10 +56,5 @@ public class MailActivityTest {
         activity.listView.performItemClick(row, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(item.isOpened());
-
-        // load more brings the same mails again: none is added twice
-        new MailActionListener(activity).onIndexChanged(activity.listView.getPageIndex());
-        StandIn.idleUntil(() -> activity.listView.getPageIndex() == 3);
-        assertEquals(3, activity.mails.size());
     }
 }

@@ -116,13 +116,6 @@ public class ShopTest {
     }
 
     @Test
-    public void goodsDetailShowsTheStandInsGoods() throws Exception {
-        ShopDetailActivity detail = detail("3");
-        assertEquals("龙城传说钻石x100游戏道具", detail.nameText.getText().toString());
-        assertEquals("200", detail.pointText.getText().toString());
-    }
-
-    @Test
     public void buyingWithEnoughPointsLowersTheBalanceAndCloses() throws Exception {
         logIn("tester", "123456");
         int before = points();

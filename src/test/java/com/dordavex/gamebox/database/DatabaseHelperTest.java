@@ -31,7 +31,7 @@ public class DatabaseHelperTest {
 
         SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication(), "up.db", null, 5)
                 .getWritableDatabase();
-        Cursor kept = db.rawQuery("SELECT package_name FROM dl_game WHERE id = 7", null);
+        Cursor kept = db.rawQuery("SELECT package_name FROM dl_game WHERE id = ?", new String[]{"7"});
         kept.moveToFirst();
         assertEquals("com.example.seven", kept.getString(0));
         kept.close();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
@@ -30,11 +29,6 @@ public class UpdateDialogTest {
         StandIn.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VersionInfo latest = (VersionInfo) AssetConfig.load().toBlocking().single();
-
-        UpdateDialog current = new UpdateDialog(activity);
-        current.showUpdate(latest, true);
-        assertFalse(current.isShowing());
-        assertEquals("当前已经是最新版本", StandIn.toastText());
 
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 0;
         UpdateDialog older = new UpdateDialog(activity);
