@@ -1,11 +1,12 @@
 // Stand-in for the app's backend (see BackendServer): the state and the /Box/... endpoints.
 // Starts from seed.json; accounts, codes, points, orders, read marks and replies change as
-// requests come in. Choices the real backend's documents leave open:
+// requests come in. Choices made here:
 // - uid = the account's login name (user name, or mobile when registered by SMS); "" = not logged in.
 // - GameInfo.sttime is in ms; statistics status "1" = a download started (counts toward `download`).
-// - Paths for the requests the tree names without a URL: /Box/Accounts/GetCodeBoundPhone (uid,
+// - Paths for the requests whose URL the app code does not name: /Box/Accounts/GetCodeBoundPhone (uid,
 //   mobile), /Box/Accounts/BoundPhone (uid, mobile, code), /Box/Accounts/ApplyBundAccountPage (->
 //   {content}), /Box/Forum/ArtList with catId, pageIndex, pageSize (-> [MessageInfo]).
+// - A nickname never set is sent as "尚未设置昵称", the placeholder the app replaces with the user name.
 // - PaymentConfig lists are comma-separated ("10,50,100,500"); orders pay only through markPaid.
 package standin;
 
@@ -321,7 +322,7 @@ final class Api {
         add(u, "point", gain);
         return ok(obj("uid", u.get("username"), "username", u.get("username"), "userType", num(u, "userType"),
                 "timestamp", System.currentTimeMillis(), "securityNum", securityNum(u), "avtar", str(u, "avtar"),
-                "level", str(u, "level"), "nickname", str(u, "nickname"), "mobile", str(u, "mobile"),
+                "level", str(u, "level"), "nickname", str(u, "nickname").isEmpty() ? "尚未设置昵称" : str(u, "nickname"), "mobile", str(u, "mobile"),
                 "bundMobile", str(u, "bundMobile"), "gainPoint", gain));
     }
 
@@ -644,6 +645,12 @@ final class Api {
         Map<String, Object> o = orders.get(billno);
         return "<html><body><p>" + (o == null ? "订单不存在" : "订单 " + billno + "：" + orderInfo(o).get("state"))
                 + "</p><p>这是后台替身：不收款，订单保持未支付。</p></body></html>";
+    }
+
+    synchronized String sitePage() {
+        StringBuilder page = new StringBuilder("<html><body><h1>热门游戏</h1><ul>");
+        for (Map<String, Object> g : where(games, g -> num(g, "hot") == 1)) page.append("<li>").append(str(g, "name")).append("</li>");
+        return page.append("</ul></body></html>").toString();
     }
 
     synchronized boolean markPaid(String billno) {

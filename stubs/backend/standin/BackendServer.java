@@ -2,7 +2,8 @@
 // host name in the code maps to 127.0.0.1 through stubs/backend/hosts). JDK only. It answers http
 // on 127.0.0.1:80 and https on :443 (self-signed certificate in server.p12), checks the request
 // signature, and replies in the app's {"Result","Msg","Data"} envelope from its own state (Api),
-// which starts from seed.json. It also serves the placeholder images and APKs in files/.
+// which starts from seed.json. It also serves the placeholder images and APKs in files/, and at /
+// the site page (m.games.example) listing the hot games.
 // Billing and SMS are not rebuilt: orders stay unpaid unless a test calls markPaid, and SMS codes
 // are printed on the console (and readable by a test through smsCode).
 package standin;
@@ -38,7 +39,7 @@ import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class BackendServer {
-    static final String SIGN_KEY = "dordavex-standin-key";
+    static final String SIGN_KEY = "gamebox-request-key";
     static final Path DIR = Paths.get(System.getProperty("standin.dir", "stubs/backend"));
     private static final Object LOCAL = new Object();
     private static HttpServer http;
@@ -130,6 +131,10 @@ public final class BackendServer {
             }
             if (path.startsWith("/pay/")) {
                 send(ex, 200, "text/html; charset=utf-8", api.payPage(path.substring("/pay/".length())).getBytes(UTF_8));
+                return;
+            }
+            if (path.equals("/")) {
+                send(ex, 200, "text/html; charset=utf-8", api.sitePage().getBytes(UTF_8));
                 return;
             }
             if (!path.startsWith("/Box/")) {

@@ -17,7 +17,7 @@ import java.util.TreeMap;
  * "k1=v1&k2=v2&...", followed by "&key=" and the shared key. A null value is sent as "".
  */
 public class RequestSigner {
-	private static final String KEY = "dordavex-standin-key";
+	private static final String KEY = "gamebox-request-key";
 
 	public static HashMap buildSignedParams(HashMap params) {
 		return sign(params, false);

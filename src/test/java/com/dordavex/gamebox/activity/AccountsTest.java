@@ -188,6 +188,14 @@ public class AccountsTest {
     }
 
     @Test
+    public void personalInfoFormShowsTheStoredProfile() throws Exception {
+        loggedIn("tester", "123456");
+        final SetPersonActivity person = open(SetPersonActivity.class, null);
+        StandIn.idleUntil(() -> text(person, R.id.et_truename).equals("张三"));
+        assertTrue(person.maleButton.isChecked());
+    }
+
+    @Test
     public void guestBindingPageFormLogsOnWithItsAccount() throws Exception {
         final BindonAccountActivity bindon = open(BindonAccountActivity.class, null);
         final WebView page = (WebView) bindon.findViewById(R.id.bindonwv);

@@ -118,6 +118,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void mineTabShowsTheUserNameWhenNoNicknameIsSet() throws Exception {
+        AccountApi.logIn("newbie", "abc123", null).toBlocking().single();
+        TextView name = (TextView) page(MineFragment.class).findViewById(R.id.tv_name);
+        StandIn.idleUntil(() -> "newbie".equals(name.getText().toString()));
+    }
+
+    @Test
     public void backShowsTheExitDialog() throws Exception {
         page(HomeFragment.class);
         main.onBackPressed();
