@@ -5,7 +5,8 @@
 // which starts from seed.json. It also serves the placeholder images and APKs in files/, and at /
 // the site page (m.games.example) listing the hot games.
 // Billing and SMS are not rebuilt: orders stay unpaid unless a test calls markPaid, and SMS codes
-// are printed on the console (and readable by a test through smsCode).
+// are printed on the console (and readable by a test through smsCode). A test can make one path
+// answer 503 (fail) to see how the app takes a failing server.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +46,7 @@ public final class BackendServer {
     private static final Object LOCAL = new Object();
     private static HttpServer http;
     private static volatile Api api;
+    private static final Map<String, String> outages = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
         start();
@@ -52,7 +55,7 @@ public final class BackendServer {
 
     /** Starts the server once per JVM (later calls do nothing). */
     public static synchronized void start() {
-        if (shared("start", null) != LOCAL || http != null) return;
+        if (shared("start") != LOCAL || http != null) return;
         try {
             if (api == null) reset();
             char[] pw = "standin".toCharArray();
@@ -79,9 +82,10 @@ public final class BackendServer {
 
     /** Back to the seed state: accounts, codes, points, orders, mails read, replies. */
     public static void reset() {
-        if (shared("reset", null) != LOCAL) return;
+        if (shared("reset") != LOCAL) return;
         try {
             api = new Api(new String(Files.readAllBytes(DIR.resolve("seed.json")), UTF_8));
+            outages.clear();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -100,10 +104,18 @@ public final class BackendServer {
     }
 
     /**
+     * Test-only outage: until reset, requests to this /Box/... path answer 503 with this body
+     * (sent as JSON when it starts with "{", else as plain text), as a failing server would.
+     */
+    public static void fail(String path, String body) {
+        if (shared("fail", path, body) == LOCAL) outages.put(path, body);
+    }
+
+    /**
      * Robolectric loads test classes anew in each sandbox. Every copy hands its calls to the copy
      * the JVM's own class loader holds, so one server with one state serves all tests.
      */
-    private static Object shared(String method, String arg) {
+    private static Object shared(String method, String... args) {
         Class<?> home;
         try {
             home = Class.forName(BackendServer.class.getName(), true, ClassLoader.getSystemClassLoader());
@@ -112,8 +124,9 @@ public final class BackendServer {
         }
         if (home == BackendServer.class) return LOCAL;
         try {
-            return arg == null ? home.getMethod(method).invoke(null)
-                    : home.getMethod(method, String.class).invoke(null, arg);
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            return home.getMethod(method, types).invoke(null, (Object[]) args);
         } catch (InvocationTargetException e) {
             throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
@@ -139,6 +152,11 @@ public final class BackendServer {
             }
             if (!path.startsWith("/Box/")) {
                 send(ex, 404, "text/plain", new byte[0]);
+                return;
+            }
+            String outage = outages.get(path);
+            if (outage != null) {
+                send(ex, 503, outage.startsWith("{") ? "application/json; charset=utf-8" : "text/plain", outage.getBytes(UTF_8));
                 return;
             }
             Map<String, String> params = new HashMap<>();
