@@ -39,7 +39,7 @@ final class LogOnOnSubscribe implements Observable.OnSubscribe<UserInfo> {
 		if (userName != null) {
 			params.put("userName", userName);
 		}
-		String requestUrl = "http://gamebox.example/Box/Accounts/LogOn";
+		String requestUrl = "https://gamebox.example/Box/Accounts/LogOn";
 		params = RequestSigner.buildSignedParams(params);
 		HttpClient.getInstance().post(requestUrl, params,
 				new LogOnResponseHandler(this, subscriber));
