@@ -79,5 +79,6 @@ public class GameGiftFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
+		adapter.unsubscribe();
 	}
 }

@@ -92,5 +92,6 @@ public class GiftSendFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unregisterReceiver();
+		giftAdapter.unsubscribe();
 	}
 }

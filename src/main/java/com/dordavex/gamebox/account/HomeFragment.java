@@ -124,6 +124,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unregisterReceiver();
+        giftAdapter.unsubscribe();
     }
 
     /**

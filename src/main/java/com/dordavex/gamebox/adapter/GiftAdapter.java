@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 礼包列表适配器
@@ -36,6 +37,11 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
      * shows it through this package-visible field.
      */
     GiftCodeDialog dialog;
+    /**
+     * The draw requests in flight; the owning fragment ends them in onDestroyView, so a late reply
+     * shows no dialog on a finished activity.
+     */
+    private final CompositeSubscription draws = new CompositeSubscription();
 
     public GiftAdapter(ArrayList items, Activity activity) {
         this.items = items;
@@ -125,6 +131,8 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
             } else {
                 int position = (int) v.getTag();
                 LotteryInfo gift = (LotteryInfo) items.get(position);
+                // Disabled until the reply, so one tap sends one draw; a failure rebinds the row.
+                v.setEnabled(false);
                 requestGift(gift);
             }
         }
@@ -136,9 +144,13 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
      * subscriber can touch views and the dialog.
      */
     private void requestGift(LotteryInfo gift) {
-        createGiftObservable(gift.id)
+        draws.add(createGiftObservable(gift.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GiftDrawSubscriber(this, gift));
+                .subscribe(new GiftDrawSubscriber(this, gift)));
+    }
+
+    public void unsubscribe() {
+        draws.unsubscribe();
     }
 
 

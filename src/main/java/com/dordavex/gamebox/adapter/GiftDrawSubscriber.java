@@ -45,6 +45,7 @@ class GiftDrawSubscriber extends Subscriber {
     public void onError(Throwable e) {
         // Shows the server's Msg or the JSON error that GiftResponseHandler passed on.
         ToastUtils.showMessage(e.getMessage());
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.ClipboardManager;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -109,6 +111,20 @@ public class GiftsTest {
         ListView again = giftCentre();
         row(again, 1).findViewById(R.id.tv_get).performClick();
         StandIn.idleUntil(() -> "礼包已领完".equals(StandIn.toastText()));
+    }
+
+    @Test
+    public void aClaimAnsweredAfterTheScreenIsClosedShowsNoDialog() throws Exception {
+        logIn("tester");
+        ActivityController<BoxNumberActivity> screen = Robolectric.buildActivity(BoxNumberActivity.class).setup();
+        ListView gifts = list(screen.get(), GiftSendFragment.class);
+        StandIn.idleUntil(() -> rows(gifts) > 0);
+        row(gifts, 1).findViewById(R.id.tv_get).performClick();
+        screen.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GiftCodeDialog);
     }
 
     @Test
