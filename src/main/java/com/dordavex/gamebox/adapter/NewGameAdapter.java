@@ -99,6 +99,7 @@ public class NewGameAdapter extends BaseAdapter implements View.OnClickListener 
             }
         } else {
             holder.download.setVisibility(View.GONE);
+            holder.progress.setVisibility(View.GONE);
         }
     }
 

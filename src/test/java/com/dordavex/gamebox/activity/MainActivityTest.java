@@ -18,6 +18,7 @@ import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.account.HomeFragment;
 import com.dordavex.gamebox.account.MineFragment;
 import com.dordavex.gamebox.api.AccountApi;
+import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.view.AutoScrollViewPager;
 import com.dordavex.gamebox.view.ExitDialog;
 import com.dordavex.gameinfo.R;
@@ -74,6 +75,18 @@ public class MainActivityTest {
         assertEquals(SearchActivity.class.getName(), next());
         shadowOf(main).clickMenuItem(R.id.menu_main_dl_manage);
         assertEquals(DlManageActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aNewGameRowReusedForAGameWithoutADownloadShowsNoProgress() throws Exception {
+        AdapterView newGames = (AdapterView) page(HomeFragment.class).findViewById(R.id.gv_new_game);
+        StandIn.idleUntil(() -> newGames.getCount() > 1);
+        ((GameInfo) newGames.getItemAtPosition(0)).state = -1;
+        ((GameInfo) newGames.getItemAtPosition(1)).downloadUrl = "";
+        View row = newGames.getAdapter().getView(0, null, newGames);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pertent).getVisibility());
+        newGames.getAdapter().getView(1, row, newGames);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_pertent).getVisibility());
     }
 
     @Test
