@@ -56,8 +56,10 @@ public class DownloadTask implements Runnable {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
-
-				e.printStackTrace();
+				// Shut down while waiting: keep the interrupt and give up this run.
+				Thread.currentThread().interrupt();
+				waiting.set(false);
+				return;
 			}
 		}
 		waiting.set(false);
@@ -134,7 +136,7 @@ public class DownloadTask implements Runnable {
 	/**
 	 * The total is the remaining Content-Length plus what is already on disk. For example, 1 MB on
 	 * disk and a 9 MB body give 10 MB. It is stored on info and in the DAO before any bytes are
-	 * read.
+	 * read. A reply without a length (chunked) leaves the total 0 (unknown) and is read to its end.
 	 */
 	protected void download(HttpURLConnection connection, File file)
 			throws IOException {
@@ -143,7 +145,9 @@ public class DownloadTask implements Runnable {
 		}
 
 		InputStream in = connection.getInputStream();
-		long fileLength = connection.getContentLength() + downloaded;
+		// Read as a long, so a package over 2 GB keeps its size (getContentLength gives -1 there).
+		String contentLength = connection.getHeaderField("Content-Length");
+		long fileLength = contentLength == null ? 0 : Long.parseLong(contentLength) + downloaded;
 		info.totalBytes = fileLength;
 		DownloadGameDao.updateFileLength(info.id, fileLength);
 		FileOutputStream out = new FileOutputStream(file, append);
@@ -153,7 +157,7 @@ public class DownloadTask implements Runnable {
 				int length = 0;
 				long lastTime = System.currentTimeMillis();
 				long currentTime = 0;
-				while (downloaded < fileLength
+				while ((fileLength == 0 || downloaded < fileLength)
 						&& (length = in.read(buffer)) != -1) {
 					// An interrupt or a pause leaves the loop without sending the finish signal.
 					if (Thread.currentThread().isInterrupted()) {
@@ -168,14 +172,15 @@ public class DownloadTask implements Runnable {
 					currentTime = System.currentTimeMillis();
 					// Progress is sent only when at least 500 ms have passed, so the last chunks
 					// may not produce a progress event.
-					if (currentTime - lastTime >= 500) {
+					if (currentTime - lastTime >= 500 && fileLength > 0) {
 						lastTime = currentTime;
 						sendProgress(downloaded, fileLength);
 					}
 				}
 
-				// The finish signal is sent only once the whole expected length has been written.
-				if (downloaded >= fileLength) {
+				// The finish signal is sent only once the whole expected length has been written, or
+				// with no known length once the body has ended.
+				if (fileLength == 0 ? length == -1 : downloaded >= fileLength) {
 					sendFinished();
 				}
 			} finally {

@@ -19,13 +19,17 @@ import android.widget.TextView;
 import com.dordavex.gamebox.MyService;
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.adapter.TabFragmentAdapter;
+import com.dordavex.gamebox.data.DownloadTask;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.database.DatabaseManager;
 import com.dordavex.gamebox.database.DownloadGameDao;
 import com.dordavex.gamebox.support.DownloadPaths;
 import com.dordavex.gameinfo.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +89,29 @@ public class DownloadTest {
         ListView finished = (ListView) ((TabFragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.lv);
         StandIn.idleUntil(() -> finished.getAdapter().getCount() == 1);
         assertEquals(game.name, ((GameInfo) finished.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void aReplyWithoutALengthIsWrittenWholeBeforeItIsFinished() throws Exception {
+        byte[] body = "a package sent in chunks".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/chunked.apk", ex -> {
+            ex.sendResponseHeaders(200, 0);   // 0: chunked, no Content-Length
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            GameInfo game = (GameInfo) list.games.get(1);
+            game.downloadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/chunked.apk";
+            DownloadTask task = new DownloadTask(game);
+            task.resume();
+            task.run();
+            assertEquals(body.length, DownloadPaths.getApkFile(game.id, game.name).length());
+            assertEquals("dl_finish", shadowOf(app).getNextStartedService().getAction());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
