@@ -43,7 +43,13 @@ public class DatabaseManager {
     // Reference-counted: only the first opener opens the database
     public synchronized SQLiteDatabase openDatabase() {
         if (refCount.incrementAndGet() == 1) {
-            database = helper.getWritableDatabase();
+            try {
+                database = helper.getWritableDatabase();
+            } catch (RuntimeException e) {
+                // A failed open holds no reference, so the next caller tries to open again.
+                refCount.decrementAndGet();
+                throw e;
+            }
         }
         return database;
     }

@@ -1,10 +1,14 @@
 package com.dordavex.gamebox.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +43,26 @@ public class DatabaseHelperTest {
         assertEquals(0, gifts.getCount());
         gifts.close();
         assertEquals(0, db.rawQuery("SELECT package_name FROM played_game", null).getCount());
+    }
+
+    @Test
+    public void aFailedFirstOpenLetsTheNextOpenWork() {
+        File file = new File(DatabaseManager.databasePath);
+        file.delete();
+        file.mkdir();   // storage that cannot be opened as a database
+        try {
+            DatabaseManager.getInstance().openDatabase();
+            fail("opened a folder as a database");
+        } catch (RuntimeException expected) {
+            // the caller sees the failure
+        }
+        file.delete();
+        SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
+        try {
+            assertTrue(db.isOpen());
+            assertEquals(0, db.rawQuery("SELECT id FROM get_gift", null).getCount());
+        } finally {
+            DatabaseManager.getInstance().closeDatabase();
+        }
     }
 }
