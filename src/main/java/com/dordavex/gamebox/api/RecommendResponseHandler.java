@@ -30,6 +30,13 @@ class RecommendResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int statusCode, Header[] headers, String response,
+			Throwable error) {
+		super.onFailure(statusCode, headers, response, error);
+		subscriber.onError(error);
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		try {

@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,15 +12,22 @@ import android.widget.TextView;
 
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.adapter.TabFragmentAdapter;
+import com.dordavex.gamebox.api.RecommendApi;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.data.NoticeInfo;
 import com.dordavex.gameinfo.R;
 
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.client.HttpResponseException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Notification;
+import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameZoneActivityTest {
@@ -47,5 +55,14 @@ public class GameZoneActivityTest {
         Intent detail = shadowOf(zone).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(guide.id, detail.getIntExtra("article_id", -1));
+    }
+
+    @Test
+    public void recommendedGamesRequestEndsWhenTheServerAnswersWithText() {
+        StandIn.start();
+        BackendServer.fail("/Box/Game/Recomment", "<html>Service Unavailable</html>");
+        Notification<?> reply = (Notification<?>) RecommendApi.getRecommend(1)
+                .timeout(5, TimeUnit.SECONDS).materialize().toBlocking().first();
+        assertTrue(reply.getThrowable() instanceof HttpResponseException);
     }
 }

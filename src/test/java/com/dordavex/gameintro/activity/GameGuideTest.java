@@ -11,7 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordavex.gamebox.StandIn;
 import com.dordavex.gamebox.activity.MainActivity;
@@ -20,6 +22,9 @@ import com.dordavex.gameinfo.R;
 import com.dordavex.gameintro.article2.Article;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.client.HttpResponseException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Notification;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import standin.BackendServer;
 
 /** The game-guide part against the backend stand-in: guide pages, the two tabs, the details. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +101,20 @@ public class GameGuideTest {
     }
 
     @Test
+    public void newsTabOffersARetryWhenItsPageFailsWithATextBody() throws Exception {
+        BackendServer.fail("/Box/App/ArticleList", "<html>Service Unavailable</html>");
+        PreferenceStore.putPreference("gamedisplay", "0");
+        IntroMainActivity activity = Robolectric.buildActivity(IntroMainActivity.class).setup().get();
+        StandIn.idleUntil(() -> activity.viewPager != null);
+        activity.tabGroup.check(R.id.rb_news);
+        StandIn.idleUntil(() -> {
+            ListView news = list(activity, 1);
+            View footer = news.getAdapter().getView(news.getCount() - 1, null, news);
+            return "加载失败，点击重试".equals(((TextView) ((ViewGroup) footer).getChildAt(1)).getText().toString());
+        });
+    }
+
+    @Test
     public void detailShowsItsArticleAndMovesToTheNextUntilTheEnds() throws Exception {
         SecondDetailActivity first = Robolectric.buildActivity(SecondDetailActivity.class,
                 new Intent().putExtra("article_id", 201)).setup().get();
@@ -113,6 +137,16 @@ public class GameGuideTest {
         last.findViewById(R.id.next_btn).performClick();
         assertEquals("没有了", StandIn.toastText());
         assertNull(shadowOf(last).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailRequestEndsWhenTheServerAnswersWithTextOrAnArray() {
+        for (String body : new String[]{"<html>Service Unavailable</html>", "[]"}) {
+            BackendServer.fail("/Box/App/ArticleInfo", body);
+            Notification<?> reply = Observable.create(new SecondFetcher(201)).subscribeOn(Schedulers.io())
+                    .timeout(5, TimeUnit.SECONDS).materialize().toBlocking().first();
+            assertTrue(body, reply.getThrowable() instanceof HttpResponseException);
+        }
     }
 
     @Test
