@@ -45,7 +45,7 @@ class PageChangeForwarder implements ViewPager.OnPageChangeListener {
         if (delegate != null) {
             // Positions are shifted down by one so the delegate sees wrapped page indexes;
             // positions outside this range are not forwarded.
-            if (position > 0 && position < pager.getCount()) {
+            if (position > 0 && position <= pager.getCount()) {
                 delegate.onPageScrolled(position - 1, positionOffset, positionOffsetPixels);
             }
         }

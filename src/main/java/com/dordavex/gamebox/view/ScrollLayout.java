@@ -133,23 +133,21 @@ extends ViewGroup
   protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
     Log.e("ScrollLayout", "onLayout");
-    if (changed)
+    // Every pass lays the children out, also when only a child was added or shown.
+    int childCount = getChildCount();
+    int childLeft = 0;
+    int index = 0;
+    while (index < childCount)
     {
-      int childCount = getChildCount();
-      int childLeft = 0;
-      int index = 0;
-      while (index < childCount)
+      View child = getChildAt(index);
+      // 8 is View.GONE. Gone children take no horizontal space.
+      if (child.getVisibility() != 8)
       {
-        View child = getChildAt(index);
-        // 8 is View.GONE. Gone children take no horizontal space.
-        if (child.getVisibility() != 8)
-        {
-          int childWidth = child.getMeasuredWidth();
-          child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
-          childLeft += childWidth;
-        }
-        index += 1;
+        int childWidth = child.getMeasuredWidth();
+        child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
+        childLeft += childWidth;
       }
+      index += 1;
     }
   }
   
@@ -234,6 +232,7 @@ extends ViewGroup
       scrollBy(deltaX, 0);
       break;
     case 3: 
+      snapToNearestScreen();
       touchState = 0;
       break;
     default: 
