@@ -143,7 +143,7 @@ public class GameGuideTest {
     public void detailRequestEndsWhenTheServerAnswersWithTextOrAnArray() {
         for (String body : new String[]{"<html>Service Unavailable</html>", "[]"}) {
             BackendServer.fail("/Box/App/ArticleInfo", body);
-            Notification<?> reply = Observable.create(new SecondFetcher(201)).subscribeOn(Schedulers.io())
+            Notification<?> reply = (Notification<?>) Observable.create(new SecondFetcher(201)).subscribeOn(Schedulers.io())
                     .timeout(5, TimeUnit.SECONDS).materialize().toBlocking().first();
             assertTrue(body, reply.getThrowable() instanceof HttpResponseException);
         }
