@@ -8,6 +8,7 @@ import com.dordavex.gamebox.support.HttpClient;
 import com.dordavex.gamebox.support.RequestSigner;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Observable;
@@ -18,8 +19,10 @@ final class GameVersionOnSubscribe implements Observable.OnSubscribe<VersionInfo
 	void fetch(Subscriber<? super VersionInfo> subscriber) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		try {
-			AssetConfig.properties.load(MyApplication.getInstance().getAssets()
-					.open("dordavex.properties"));
+			InputStream in = MyApplication.getInstance().getAssets()
+					.open("dordavex.properties");
+			AssetConfig.properties.load(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
