@@ -134,20 +134,22 @@ extends ViewGroup
   {
     Log.e("ScrollLayout", "onLayout");
     // Every pass lays the children out, also when only a child was added or shown.
-    int childCount = getChildCount();
-    int childLeft = 0;
-    int index = 0;
-    while (index < childCount)
     {
-      View child = getChildAt(index);
-      // 8 is View.GONE. Gone children take no horizontal space.
-      if (child.getVisibility() != 8)
+      int childCount = getChildCount();
+      int childLeft = 0;
+      int index = 0;
+      while (index < childCount)
       {
-        int childWidth = child.getMeasuredWidth();
-        child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
-        childLeft += childWidth;
+        View child = getChildAt(index);
+        // 8 is View.GONE. Gone children take no horizontal space.
+        if (child.getVisibility() != 8)
+        {
+          int childWidth = child.getMeasuredWidth();
+          child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
+          childLeft += childWidth;
+        }
+        index += 1;
       }
-      index += 1;
     }
   }
   
