@@ -110,9 +110,8 @@ public class LoginActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // The activity finishes before the login result arrives, so LoginSubscriber2 runs
-            // after this screen is gone.
-            finish();
+            // The screen stays open until the result arrives: LoginSubscriber2 closes it on
+            // success and only shows the message on failure.
             AccountApi.logIn(username, password, username).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber2(this));
         }
     }
