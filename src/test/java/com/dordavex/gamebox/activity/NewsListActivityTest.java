@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,5 +44,14 @@ public class NewsListActivityTest {
 
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheBannerHeaderRowOpensNoArticle() throws Exception {
+        StandIn.start();
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        StandIn.idleUntil(() -> list.newsList.size() == 5);
+        list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
