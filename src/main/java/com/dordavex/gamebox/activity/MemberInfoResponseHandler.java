@@ -27,6 +27,12 @@ class MemberInfoResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        subscriber.onError(throwable);
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
 

@@ -29,6 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import rx.schedulers.Schedulers;
+import standin.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;
@@ -74,6 +81,15 @@ public class MainActivityTest {
         assertEquals(SearchActivity.class.getName(), next());
         shadowOf(main).clickMenuItem(R.id.menu_main_dl_manage);
         assertEquals(DlManageActivity.class.getName(), next());
+    }
+
+    @Test
+    public void theWelcomeAdRequestEndsWhenTheServerFails() {
+        BackendServer.fail("/Box/Accounts/GetOpenImage", "{\"Result\":false,\"Msg\":\"维护中\"}");
+        TestSubscriber<Object> ad = new TestSubscriber<>();
+        Observable.create(new OpenImageRequest()).subscribeOn(Schedulers.io()).subscribe(ad);
+        ad.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        ad.assertError(Throwable.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import static com.dordavex.gamebox.activity.ShopTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -89,6 +92,15 @@ public class PayTest {
         web.onBackPressed();
         assertEquals(1000, shadowOf(web).getResultCode());
         assertEquals("支付页面关闭，支付结果请查看订单记录!", shadowOf(web).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void webAlipayServerFailureShowsAMessage() throws Exception {
+        BackendServer.fail("/Box/Payment/AlipayQuickWap", "{\"Result\":false,\"Msg\":\"维护中\"}");
+        pickMethod("支付宝网页");
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.idleUntil(() -> "Service Unavailable".equals(StandIn.toastText()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test
