@@ -37,7 +37,7 @@ final class NickUpdateOnSubscribe implements Observable.OnSubscribe {
         params.put("uid", MyApplication.getInstance().getUserName());
         params.put("nickname", nickname);
 
-        String url = "http://api.gamebox.example/Box/Accounts/EditMemberInfo";
+        String url = "https://api.gamebox.example/Box/Accounts/EditMemberInfo";
         RequestParams requestParams = RequestSigner.buildSignedParams(params);
 
         HttpClient.getInstance().post(url, requestParams, new NickUpdateResponseHandler(this, subscriber));

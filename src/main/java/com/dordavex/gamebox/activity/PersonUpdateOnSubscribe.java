@@ -53,7 +53,7 @@ final class PersonUpdateOnSubscribe implements Observable.OnSubscribe {
         params.put("address", address);
         params.put("sex", sex + "");
 
-        String url = "http://api.gamebox.example/Box/Accounts/EditMemberInfo";
+        String url = "https://api.gamebox.example/Box/Accounts/EditMemberInfo";
         RequestParams requestParams = RequestSigner.buildSignedParams(params);
 
         HttpClient.getInstance().post(url, requestParams, new PersonUpdateResponseHandler(this, subscriber));
