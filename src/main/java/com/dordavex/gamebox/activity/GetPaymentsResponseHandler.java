@@ -38,6 +38,7 @@ class GetPaymentsResponseHandler extends JsonHttpResponseHandler {
                     PaymentConfig paymentConfig = PaymentConfig.fromJson(data);
                     subscriber.onNext(paymentConfig);
                 }
+                subscriber.onCompleted();
             } else {
                 subscriber.onError(new Throwable(msg));
             }

@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.activity;
 
 import com.dordavex.gamebox.data.ArticleInfo;
+import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
@@ -27,6 +28,7 @@ class NewsDetailSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showMessage(e.getMessage());
     }
 
     @Override

@@ -38,9 +38,11 @@ final class UploadFaceOnSubscribe implements Observable.OnSubscribe {
             requestParams.put("avtar", SetFaceImgActivity.avatarFile);
         } catch (FileNotFoundException e) {
             ToastUtils.showMessage("请重新选择头像");
+            subscriber.onError(e);
+            return;
         }
 
-        String url = "http://api.gamebox.example/Box/Accounts/EditMemberInfo";
+        String url = "https://api.gamebox.example/Box/Accounts/EditMemberInfo";
 
         HttpClient.getInstance().post(url, requestParams, new UploadFaceResponseHandler(this, subscriber));
     }
