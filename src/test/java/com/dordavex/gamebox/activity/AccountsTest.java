@@ -113,6 +113,13 @@ public class AccountsTest {
     }
 
     @Test
+    public void wrongPasswordKeepsTheLoginScreenOpen() throws Exception {
+        LoginActivity login = logIn("tester", "wrong");
+        StandIn.idleUntil(() -> "密码错误".equals(StandIn.toastText()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void emptyNameIsRefusedBeforeAnyRequest() {
         LoginActivity login = logIn(" ", "123456");
         assertEquals("请输入用户名", StandIn.toastText());
@@ -159,6 +166,20 @@ public class AccountsTest {
         StandIn.idleUntil(find::isFinishing);
         String message = StandIn.toastText();
         loggedIn("tester", message.substring(message.indexOf('：') + 1));
+    }
+
+    @Test
+    public void findPasswordServerFailureShowsAMessage() throws Exception {
+        BackendServer.fail("/Box/Accounts/FindPassword", "{\"Result\":false,\"Msg\":\"维护中\"}");
+        final FindPasswordActivity find = open(FindPasswordActivity.class, null);
+        type(find.getWindow().getDecorView(), R.id.et_username, "tester");
+        type(find.getWindow().getDecorView(), R.id.et_phone, "13800000001");
+        find.findViewById(R.id.btn_verify_code).performClick();
+        type(find.getWindow().getDecorView(), R.id.et_verify_code, smsCode("13800000001"));
+        StandIn.idleUntil(() -> StandIn.toastText() != null);
+        find.findViewById(R.id.btn_submit).performClick();
+        StandIn.idleUntil(() -> "Service Unavailable".equals(StandIn.toastText()));
+        assertFalse(find.isFinishing());
     }
 
     @Test
