@@ -178,7 +178,7 @@ public class AccountsTest {
         type(find.getWindow().getDecorView(), R.id.et_verify_code, smsCode("13800000001"));
         StandIn.idleUntil(() -> StandIn.toastText() != null);
         find.findViewById(R.id.btn_submit).performClick();
-        StandIn.idleUntil(() -> "Service Unavailable".equals(StandIn.toastText()));
+        StandIn.idleUntil(() -> "status code: 503, reason phrase: Service Unavailable".equals(StandIn.toastText()));
         assertFalse(find.isFinishing());
     }
 

@@ -99,7 +99,7 @@ public class PayTest {
         BackendServer.fail("/Box/Payment/AlipayQuickWap", "{\"Result\":false,\"Msg\":\"维护中\"}");
         pickMethod("支付宝网页");
         pay.findViewById(R.id.btn_pay).performClick();
-        StandIn.idleUntil(() -> "Service Unavailable".equals(StandIn.toastText()));
+        StandIn.idleUntil(() -> "status code: 503, reason phrase: Service Unavailable".equals(StandIn.toastText()));
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
