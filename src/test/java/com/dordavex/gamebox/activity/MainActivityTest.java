@@ -30,6 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import rx.schedulers.Schedulers;
+import standin.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;
@@ -87,6 +94,15 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pertent).getVisibility());
         newGames.getAdapter().getView(1, row, newGames);
         assertEquals(View.GONE, row.findViewById(R.id.tv_pertent).getVisibility());
+    }
+
+    @Test
+    public void theWelcomeAdRequestEndsWhenTheServerFails() {
+        BackendServer.fail("/Box/Accounts/GetOpenImage", "{\"Result\":false,\"Msg\":\"维护中\"}");
+        TestSubscriber<Object> ad = new TestSubscriber<>();
+        Observable.create(new OpenImageRequest()).subscribeOn(Schedulers.io()).subscribe(ad);
+        ad.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        ad.assertError(Throwable.class);
     }
 
     @Test
