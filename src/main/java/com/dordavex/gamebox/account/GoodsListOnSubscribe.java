@@ -25,7 +25,7 @@ final class GoodsListOnSubscribe implements Observable.OnSubscribe {
 		params.put("udid", DeviceInfo.getInstance().getUdid());
 		params.put("pageIndex", pageIndex + "");
 		params.put("isVip", "1");
-		HttpClient.getInstance().request("http://api.sdk.example/Box/Accounts/GoodsList", RequestSigner.buildSignedParams(params), new GoodsListResponseHandler(this, subscriber));
+		HttpClient.getInstance().request("https://api.sdk.example/Box/Accounts/GoodsList", RequestSigner.buildSignedParams(params), new GoodsListResponseHandler(this, subscriber));
 	}
 	@Override
 	public void call(Object t) {

@@ -31,7 +31,7 @@ final class PageFetcher implements Observable.OnSubscribe<HashMap> {
         params.put("device", AppConfig.platform);
         params.put("udid", DeviceInfo.getInstance().getUdid());
         params.put("pageIndex", page + "");
-        String url = "http://api.service.example/Box/Accounts/GoodsList";
+        String url = "https://api.service.example/Box/Accounts/GoodsList";
         params = RequestSigner.buildSignedParams(params);
         HttpClient.getInstance().request(url, params, new PageResponseHandler(this, subscriber));
     }

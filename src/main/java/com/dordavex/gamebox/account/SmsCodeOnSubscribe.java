@@ -24,7 +24,7 @@ final class SmsCodeOnSubscribe implements Observable.OnSubscribe
         params.put("mobile", RegisterFragment2.mobile);
 
         HttpClient client = HttpClient.getInstance();
-        client.request("http://backend.example/Box/Accounts/GetCode",
+        client.request("https://backend.example/Box/Accounts/GetCode",
                 RequestSigner.buildSignedParams(params), new SmsCodeResponseHandler(this, subscriber));
     }
 
