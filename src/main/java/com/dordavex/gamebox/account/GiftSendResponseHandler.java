@@ -29,6 +29,12 @@ class GiftSendResponseHandler extends JsonHttpResponseHandler {
 		subscriber.onError(throwable);
 	}
 
+	public void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
+		subscriber.onError(throwable);
+	}
+
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		try {

@@ -38,6 +38,13 @@ class HomeResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        // The same for an error whose body is plain text or HTML.
+        super.onFailure(statusCode, headers, responseString, throwable);
+        this.subscriber.onError(throwable);
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         boolean success;
         String msg;

@@ -31,6 +31,19 @@ class HotSearchResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        subscriber.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+        // The reply must be one JSON object; a top-level array is an error.
+        super.onSuccess(statusCode, headers, response);
+        subscriber.onError(new JSONException("JSONArray cannot be converted to JSONObject"));
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {
