@@ -21,7 +21,11 @@ class TimeCountDown extends CountDownTimer {
             owner.minutes = 59;
             owner.minutesText.setText(owner.minutes + "");
             if (owner.hours < 0) {
-                owner.countDown.onFinish();
+                // 已到 0 时 0 分：停在 0:0，不再重启
+                owner.hours = owner.minutes = 0;
+                owner.hoursText.setText("0");
+                owner.minutesText.setText("0");
+                return;
             }
         }
         owner.countDown.start();
