@@ -114,4 +114,11 @@ public class ShopTimerFragment extends BaseFragment {
         initViews();
         loadGoods();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDown.cancel();
+        localBroadcastManager.unregisterReceiver(refreshReceiver);
+    }
 }
