@@ -69,7 +69,10 @@ public class NotVipFragment extends BaseFragment {
             goodsList.clear();
             goodsList.addAll(gl);
             goodsAdapter.notifyDataSetChanged();
-            pageLayout.setVisibility(View.VISIBLE);
+            // looked up only for a VIP: a user who is not one gets no page buttons
+            if (pageLayout != null) {
+                pageLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
