@@ -91,6 +91,9 @@ public class NotVipFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        // a new screen starts again at page 1
+        pageIndex = 1;
+        hasNextPage = true;
         loadPage(1);
     }
 }
