@@ -34,7 +34,7 @@ class GoodsListResponseHandler extends JsonHttpResponseHandler {
 			if (result) {
 				HashMap map = new HashMap();
 				JSONArray jsonArray = response.optJSONArray("Data");
-				if("[]".equals(jsonArray.toString())){
+				if("[]".equals(String.valueOf(jsonArray))){
 					// An empty page means there are no further pages
 					NotVipFragment.hasNextPage = false;
 					subscriber.onError(new Throwable("已经最后一页"));
