@@ -180,6 +180,7 @@ public class MineFragment extends BaseFragment {
      */
     final void updateVipLevel(){
         String level = accountPrefs.getString("level", "");
+        vipIv.setVisibility(View.VISIBLE);
         switch (level) {
             case "1":
                 vipIv.setImageResource(R.mipmap.v1);
