@@ -24,6 +24,8 @@ class CountdownHandler extends Handler {
                     fragment.codeButton.setText("验证");
                     fragment.codeButton.setBackgroundResource(R.drawable.selector_blue_corner);
                     fragment.secondsLeft = 0;
+                    // the next countdown starts again at 60s
+                    break;
                 } else {
                     fragment.codeButton.setText(60 - fragment.secondsLeft + "s");
                 }
