@@ -28,6 +28,7 @@ import com.dordavex.gameinfo.R;
 import java.util.ArrayList;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 	ArrayList gameItems;
 	LocalBroadcastManager broadcastManager;
 	DownloadStateReceiver receiver;
+	private Subscription gameInfoSubscription;
 	private void initViews() {
 		iconView = (ImageView) getActivity().findViewById(R.id.iv_icon);
 		nameView = (TextView) getActivity().findViewById(R.id.tv_name);
@@ -80,7 +82,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 	private void loadZoneInfo() {
 		zoneId = ((GameZoneActivity) getActivity()).getGameId();
 		if (zoneId != -1) {
-			fetchGameInfo(zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameInfoSubscriber(this));
+			gameInfoSubscription = fetchGameInfo(zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameInfoSubscriber(this));
 		}
 	}
 	final void bindZoneInfo() {
@@ -159,6 +161,9 @@ public class GameZoneDetailFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (gameInfoSubscription != null) {
+			gameInfoSubscription.unsubscribe();
+		}
 		unregisterReceiver();
 	}
 }
