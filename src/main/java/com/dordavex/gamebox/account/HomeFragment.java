@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -103,6 +104,8 @@ public class HomeFragment extends BaseFragment {
 
     LocalBroadcastManager broadcastManager;
 
+    private Subscription homeSubscription;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -123,6 +126,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A home reply that arrives later must not touch the destroyed views or register the receiver
+        if (homeSubscription != null) {
+            homeSubscription.unsubscribe();
+        }
         unregisterReceiver();
     }
 
@@ -202,7 +209,7 @@ public class HomeFragment extends BaseFragment {
     private void subscribeHomeData() {
         // The request runs on the io scheduler. Results come back on the main thread because
         // applyHomeData touches views and adapters.
-        requestHomeData().observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDataSubscriber(this));
+        homeSubscription = requestHomeData().observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDataSubscriber(this));
     }
 
     /**
