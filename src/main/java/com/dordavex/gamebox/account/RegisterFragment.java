@@ -13,6 +13,7 @@ import com.dordavex.gamebox.data.Placeholder;
 import com.dordavex.gameinfo.R;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,8 @@ public class RegisterFragment extends BaseFragment {
 	private TextView dealText;
 	static String savedUsername;
 	static String savedPassword;
+	// the registration request, then the log-on that follows it
+	private Subscription subscription;
 
 	private void initViews() {
 		registerButton = (Button) getView().findViewById(R.id.btn_regist);
@@ -36,7 +39,7 @@ public class RegisterFragment extends BaseFragment {
 	}
 
 	final void fetchData() {
-		createRegisterObservable().observeOn(AndroidSchedulers.mainThread())
+		subscription = createRegisterObservable().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoginRegisterSubscriber(this));
 	}
 
@@ -48,7 +51,7 @@ public class RegisterFragment extends BaseFragment {
 	void performRegister(Placeholder order) {
 		Observable<Placeholder> observable = AccountApi.logIn(savedUsername,
 				savedPassword, null);
-		observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
+		subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
 	}
 
 	@Override
@@ -63,5 +66,13 @@ public class RegisterFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initViews();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (subscription != null) {
+			subscription.unsubscribe();
+		}
 	}
 }
