@@ -27,7 +27,8 @@ class PayLogSubscriber extends Subscriber {
 	@Override
 	public void onError(Throwable e) {
 		e.printStackTrace();
-		ToastUtils.showMessage("请登录");
+		fragment.listView.onLoadFailed();
+		ToastUtils.showMessage(e.getMessage());
 
 	}
 

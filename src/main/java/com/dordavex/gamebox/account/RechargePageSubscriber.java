@@ -28,7 +28,8 @@ class RechargePageSubscriber extends Subscriber {
     @Override
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
-        ToastUtils.showMessage("请登录");
+        fragment.listView.onLoadFailed();
+        ToastUtils.showMessage(throwable.getMessage());
     }
 
     @Override

@@ -53,6 +53,13 @@ public class ExpandableLayoutListView extends ListView {
         loadMoreDisabled = allLoaded;
     }
 
+    /**
+     * The page failed: the page stays, and the next scroll to the bottom asks for it again.
+     */
+    public void onLoadFailed() {
+        isLoading = false;
+    }
+
     @Override
     public boolean performItemClick(View view, int position, long id) {
         openedPosition = position;
