@@ -70,6 +70,9 @@ public class ShopPointFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        // a new screen starts again at page 1
+        pageIndex = 1;
+        hasNextPage = true;
         loadPage(1);
     }
 }
