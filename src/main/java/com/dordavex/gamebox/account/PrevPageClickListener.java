@@ -13,7 +13,8 @@ class PrevPageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (owner.pageIndex == 1) {
+        // page 2 empty: the list still shows page 1
+        if (owner.pageIndex == 1 || (owner.pageIndex == 2 && !owner.hasNextPage)) {
             ToastUtils.showMessage("已经是第一页");
         } else {
             // the index already moved past the last page, so step back over that empty page too
