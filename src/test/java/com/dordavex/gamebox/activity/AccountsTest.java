@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -32,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 import standin.BackendServer;
 
 /** The account jobs through their screens, against the backend stand-in. */
@@ -134,6 +138,34 @@ public class AccountsTest {
     }
 
     @Test
+    public void leavingBeforeTheAccountRegistrationReturnsFailsNothing() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+            View page = controller.get().getSupportFragmentManager().getFragments().get(0).getView();
+            type(page, R.id.et_username, "player2");
+            type(page, R.id.et_pwd, "pw2");
+            type(page, R.id.et_againpwn, "pw2");
+            page.findViewById(R.id.btn_regist).performClick();
+            controller.destroy();
+            for (int i = 0; i < 300 && errors.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+    }
+
+    @Test
     public void registerByPhoneCodeLogsIn() throws Exception {
         ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
         Fragment fragment = controller.get().getSupportFragmentManager().getFragments().get(1);
@@ -145,6 +177,25 @@ public class AccountsTest {
         type(page, R.id.et_password, "pw9");
         page.findViewById(R.id.btn_regist).performClick();
         StandIn.idleUntil(() -> "13900000009".equals(MyApplication.getInstance().getUserName()));
+        controller.destroy();
+    }
+
+    @Test
+    public void phoneRegistrationShowsAFailedCodeRequestAndAFailedRegistration() throws Exception {
+        BackendServer.fail("/Box/Accounts/GetCode", "{\"Result\":false,\"Msg\":\"服务维护中\"}");
+        BackendServer.fail("/Box/Accounts/Register", "{\"Result\":false,\"Msg\":\"服务维护中\"}");
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        View page = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+        type(page, R.id.et_phone, "13900000008");
+        page.findViewById(R.id.bt_code).performClick();
+        StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertTrue(StandIn.toastText(), StandIn.toastText().contains("503"));
+        type(page, R.id.et_code, "123456");
+        type(page, R.id.et_nickname, "小八");
+        type(page, R.id.et_password, "pw8");
+        page.findViewById(R.id.btn_regist).performClick();
+        StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(StandIn.toastText(), StandIn.toastText().contains("503"));
         controller.destroy();
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordavex.gamebox.StandIn;
@@ -20,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
+import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameZoneActivityTest {
@@ -48,4 +57,44 @@ public class GameZoneActivityTest {
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(guide.id, detail.getIntExtra("article_id", -1));
     }
+
+    @Test
+    public void guidesShowAFailedLoadWhenTheServerSendsAnErrorPage() throws Exception {
+        StandIn.start();
+        BackendServer.fail("/Box/Game/Raiders", "<html>Service Unavailable</html>");
+        GameZoneActivity zone = Robolectric.buildActivity(GameZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1)).setup().get();
+        TabFragmentAdapter tabs = (TabFragmentAdapter) ((ViewPager) zone.findViewById(R.id.vp)).getAdapter();
+        ListView guides = (ListView) tabs.getItem(1).getView().findViewById(R.id.lv);
+        StandIn.idleUntil(() -> "加载失败，点击重试".equals(((TextView) ((ViewGroup) guides.getAdapter()
+                .getView(guides.getAdapter().getCount() - 1, null, guides)).getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void leavingBeforeTheGameInfoArrivesFailsNothing() throws Exception {
+        StandIn.start();
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1);
+            Robolectric.buildActivity(GameZoneActivity.class, intent).setup().destroy();
+            GameZoneActivity again = Robolectric.buildActivity(GameZoneActivity.class, intent).setup().get();
+            TextView name = (TextView) again.findViewById(R.id.tv_name);
+            StandIn.idleUntil(() -> "龙城传说".equals(name.getText().toString()));
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+    }
+
 }

@@ -41,6 +41,7 @@ import java.util.Collections;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import standin.BackendServer;
 
 /** The gift and record jobs through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,13 @@ public class GiftsTest {
     }
 
     @Test
+    public void giftCentreShowsAFailedLoadWhenTheServerSendsAnErrorPage() throws Exception {
+        BackendServer.fail("/Box/Game/Gift", "<html>Service Unavailable</html>");
+        final ListView gifts = list(Robolectric.buildActivity(BoxNumberActivity.class).setup().get(), GiftSendFragment.class);
+        StandIn.idleUntil(() -> "加载失败，点击重试".equals(footer(gifts).getText().toString()));
+    }
+
+    @Test
     public void gameZoneGiftTabListsThatGamesGifts() throws Exception {
         GameZoneActivity zone = Robolectric.buildActivity(GameZoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1)).setup().get();
@@ -185,5 +193,14 @@ public class GiftsTest {
         record.findViewById(R.id.btn_copy).performClick();
         assertEquals(text(record, R.id.code_tv), clipboard());
         assertTrue(clipboard().startsWith("SI"));
+    }
+
+    @Test
+    public void aFailedRecordsPageShowsTheFailureNotALoginPrompt() throws Exception {
+        logIn("tester");
+        BackendServer.fail("/Box/Accounts/AccountLog", "{\"Result\":false,\"Msg\":\"服务维护中\"}");
+        Robolectric.buildActivity(CountActivity.class).setup();
+        StandIn.idleUntil(() -> StandIn.toastText() != null);
+        assertTrue(StandIn.toastText(), StandIn.toastText().contains("503"));
     }
 }

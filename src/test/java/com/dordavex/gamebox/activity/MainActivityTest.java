@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,19 @@ public class MainActivityTest {
         assertEquals(SearchActivity.class.getName(), next());
         shadowOf(main).clickMenuItem(R.id.menu_main_dl_manage);
         assertEquals(DlManageActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aHomeReplyAfterLeavingLeavesNoDeadDownloadListener() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        AdapterView news = (AdapterView) page(HomeFragment.class).findViewById(R.id.lv_news);
+        StandIn.idleUntil(() -> news.getCount() > 0);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("dl_state").putExtra("game_id", 1).putExtra("code", 2));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.StandIn;
+import com.dordavex.gamebox.account.NotVipFragment;
 import com.dordavex.gamebox.api.AccountApi;
 import com.dordavex.gamebox.data.AccountCounts;
 import com.dordavex.gamebox.data.UserInfo;
@@ -23,8 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +116,54 @@ public class ShopTest {
     }
 
     @Test
+    public void timedSaleCountdownStopsAtZero() throws Exception {
+        final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        final GridView timed = (GridView) shop.findViewById(R.id.fragment_shoptimer).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> timed.getCount() == 2);
+        // the stand-in's sale ends within three hours
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
+        assertEquals("0", ((TextView) shop.findViewById(R.id.hour_tv)).getText().toString());
+        assertEquals("0", ((TextView) shop.findViewById(R.id.min_tv)).getText().toString());
+    }
+
+    @Test
+    public void aClosedShopNoLongerReloadsItsTimedSale() throws Exception {
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
+        final GridView timed = (GridView) controller.get().findViewById(R.id.fragment_shoptimer).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> timed.getCount() == 2);
+        TextView hours = (TextView) controller.get().findViewById(R.id.hour_tv);
+        controller.destroy();
+        hours.setText("x");
+        MyApplication.getInstance().sendLocalBroadcast(new Intent("refresh_data"));
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("x", hours.getText().toString());
+    }
+
+    @Test
+    public void loggedOutShopListsTheVipGoodsWithoutFailing() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+            final GridView vip = (GridView) shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
+            StandIn.idleUntil(() -> vip.getCount() == 2);
+            assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_novip).getVisibility());
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+    }
+
+    @Test
     public void aVipSeesTheVipGoods() throws Exception {
         logIn("tester", "123456");
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
@@ -113,6 +171,24 @@ public class ShopTest {
         StandIn.idleUntil(() -> vip.getCount() == 2);
         assertEquals(View.GONE, shop.findViewById(R.id.ll_novip).getVisibility());
         assertEquals(View.GONE, shop.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void aReopenedVipListPagesFromPageOneAgain() throws Exception {
+        logIn("tester", "123456");
+        ActivityController<ShopActivity> first = Robolectric.buildActivity(ShopActivity.class).setup();
+        final GridView vip = (GridView) first.get().findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> vip.getCount() == 2);
+        first.get().findViewById(R.id.fragment_shopnotvip).findViewById(R.id.nextbt).performClick();
+        // page 2 of the two VIP goods is empty
+        StandIn.idleUntil(() -> !NotVipFragment.hasNextPage);
+        first.destroy();
+
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        final GridView again = (GridView) shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
+        StandIn.idleUntil(() -> again.getCount() == 2);
+        shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.nextbt).performClick();
+        assertNotEquals("已经是最后一页", StandIn.toastText());
     }
 
     @Test
