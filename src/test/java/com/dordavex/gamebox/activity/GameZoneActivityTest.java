@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
 import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,18 +83,18 @@ public class GameZoneActivityTest {
                 errors.add(e);
             }
         });
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1);
-            Robolectric.buildActivity(GameZoneActivity.class, intent).setup().destroy();
-            GameZoneActivity again = Robolectric.buildActivity(GameZoneActivity.class, intent).setup().get();
-            TextView name = (TextView) again.findViewById(R.id.tv_name);
-            StandIn.idleUntil(() -> "龙城传说".equals(name.getText().toString()));
-            for (int i = 0; i < 50; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            Robolectric.buildActivity(GameZoneActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1)).setup().destroy();
+            RxJavaHooks.reset();
+            // the replies arrive after the screen is gone
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[]", errors.toString());
         } finally {
+            RxJavaHooks.reset();
             RxJavaPlugins.getInstance().reset();
         }
     }

@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -78,16 +88,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aHomeReplyAfterLeavingLeavesNoDeadDownloadListener() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup().destroy();
-        AdapterView news = (AdapterView) page(HomeFragment.class).findViewById(R.id.lv_news);
-        StandIn.idleUntil(() -> news.getCount() > 0);
-        for (int i = 0; i < 50; i++) {
+    public void aHomeReplyAfterLeavingFailsNothing() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            // the start-up reply builds the pages, whose home request then waits
+            io.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            assertNotNull(controller.get().viewPager);
+            controller.destroy();
+            RxJavaHooks.reset();
+            // the home reply arrives after the screen is gone
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            MyApplication.getInstance().sendLocalBroadcast(new Intent("dl_state").putExtra("game_id", 1).putExtra("code", 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaHooks.reset();
+            RxJavaPlugins.getInstance().reset();
         }
-        MyApplication.getInstance().sendLocalBroadcast(new Intent("dl_state").putExtra("game_id", 1).putExtra("code", 2));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
