@@ -69,7 +69,10 @@ public class NotVipFragment extends BaseFragment {
             goodsList.clear();
             goodsList.addAll(gl);
             goodsAdapter.notifyDataSetChanged();
-            pageLayout.setVisibility(View.VISIBLE);
+            // looked up only for a VIP: a user who is not one gets no page buttons
+            if (pageLayout != null) {
+                pageLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -88,6 +91,9 @@ public class NotVipFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        // a new screen starts again at page 1
+        pageIndex = 1;
+        hasNextPage = true;
         loadPage(1);
     }
 }

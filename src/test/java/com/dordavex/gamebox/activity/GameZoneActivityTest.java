@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordavex.gamebox.StandIn;
@@ -26,7 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import rx.Notification;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +73,44 @@ public class GameZoneActivityTest {
         Notification<?> reply = (Notification<?>) RecommendApi.getRecommend(1)
                 .timeout(5, TimeUnit.SECONDS).materialize().toBlocking().first();
         assertTrue(reply.getThrowable() instanceof HttpResponseException);
+    }
+
+    @Test
+    public void guidesShowAFailedLoadWhenTheServerSendsAnErrorPage() throws Exception {
+        StandIn.start();
+        BackendServer.fail("/Box/Game/Raiders", "<html>Service Unavailable</html>");
+        GameZoneActivity zone = Robolectric.buildActivity(GameZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1)).setup().get();
+        TabFragmentAdapter tabs = (TabFragmentAdapter) ((ViewPager) zone.findViewById(R.id.vp)).getAdapter();
+        ListView guides = (ListView) tabs.getItem(1).getView().findViewById(R.id.lv);
+        StandIn.idleUntil(() -> "加载失败，点击重试".equals(((TextView) ((ViewGroup) guides.getAdapter()
+                .getView(guides.getAdapter().getCount() - 1, null, guides)).getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void leavingBeforeTheGameInfoArrivesFailsNothing() throws Exception {
+        StandIn.start();
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Robolectric.buildActivity(GameZoneActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GameZoneActivity.class).putExtra("game_id", 1)).setup().destroy();
+            RxJavaHooks.reset();
+            // the replies arrive after the screen is gone
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaHooks.reset();
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 }

@@ -2,11 +2,13 @@ package com.dordavex.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +112,38 @@ public class MainActivityTest {
         Observable.create(new OpenImageRequest()).subscribeOn(Schedulers.io()).subscribe(ad);
         ad.awaitTerminalEvent(10, TimeUnit.SECONDS);
         ad.assertError(Throwable.class);
+    }
+
+    @Test
+    public void aHomeReplyAfterLeavingFailsNothing() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            // the start-up reply builds the pages, whose home request then waits
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(controller.get().viewPager);
+            controller.destroy();
+            RxJavaHooks.reset();
+            // the home reply arrives after the screen is gone
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            MyApplication.getInstance().sendLocalBroadcast(new Intent("dl_state").putExtra("game_id", 1).putExtra("code", 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaHooks.reset();
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 
     @Test
