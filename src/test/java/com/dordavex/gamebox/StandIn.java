@@ -11,7 +11,12 @@ import com.dordavex.gameinfo.R;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import standin.BackendServer;
 
@@ -39,5 +44,21 @@ public final class StandIn {
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /**
+     * Collects the errors that Rx swallows (a subscriber that throws, e.g. on a destroyed view)
+     * into the returned list; the caller resets RxJavaPlugins when done.
+     */
+    public static List<Throwable> rxErrors() {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        return errors;
     }
 }

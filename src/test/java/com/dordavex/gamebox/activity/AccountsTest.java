@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 import standin.BackendServer;
 
@@ -146,14 +145,7 @@ public class AccountsTest {
 
     @Test
     public void leavingBeforeTheAccountRegistrationReturnsFailsNothing() throws Exception {
-        final List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors.add(e);
-            }
-        });
+        final List<Throwable> errors = StandIn.rxErrors();
         try {
             ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
             View page = controller.get().getSupportFragmentManager().getFragments().get(0).getView();

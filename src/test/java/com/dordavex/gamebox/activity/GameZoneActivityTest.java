@@ -19,6 +19,7 @@ import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.data.NoticeInfo;
 import com.dordavex.gameinfo.R;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.client.HttpResponseException;
@@ -28,11 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import rx.Notification;
-import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaHooks;
 import rx.plugins.RxJavaPlugins;
 import rx.schedulers.TestScheduler;
@@ -90,14 +87,7 @@ public class GameZoneActivityTest {
     @Test
     public void leavingBeforeTheGameInfoArrivesFailsNothing() throws Exception {
         StandIn.start();
-        final List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors.add(e);
-            }
-        });
+        final List<Throwable> errors = StandIn.rxErrors();
         TestScheduler io = new TestScheduler();
         RxJavaHooks.setOnIOScheduler(scheduler -> io);
         try {

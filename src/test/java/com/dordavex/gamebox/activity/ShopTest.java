@@ -29,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 import rx.schedulers.Schedulers;
 
@@ -144,14 +142,7 @@ public class ShopTest {
 
     @Test
     public void loggedOutShopListsTheVipGoodsWithoutFailing() throws Exception {
-        final List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors.add(e);
-            }
-        });
+        final List<Throwable> errors = StandIn.rxErrors();
         try {
             ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
             final GridView vip = (GridView) shop.findViewById(R.id.fragment_shopnotvip).findViewById(R.id.gv_point);
