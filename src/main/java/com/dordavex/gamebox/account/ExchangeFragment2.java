@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavex.gameinfo.R;
-import com.dordavex.gamebox.adapter.ExchangeAdapter;
+import com.dordavex.gamebox.adapter.PayLogAdapter;
 import com.dordavex.gamebox.view.ExpandableLayoutListView;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ import rx.schedulers.Schedulers;
 public class ExchangeFragment2 extends BaseFragment {
 
     ExpandableLayoutListView listView;
-    ExchangeAdapter adapter;
+    PayLogAdapter adapter;
     ArrayList items;
 
     private void initViews() {
         View root = getView();
         this.listView = (ExpandableLayoutListView) root.findViewById(R.id.lv);
         items = new ArrayList();
-        adapter = new ExchangeAdapter(items);
+        adapter = new PayLogAdapter(items);
         listView.setAdapter(adapter);
 
         this.listView.setup(new ExchangePageListener(this));

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dordavex.gamebox.adapter.RechargeAdapter;
+import com.dordavex.gamebox.adapter.ExchangeLogAdapter;
 import com.dordavex.gamebox.view.ExpandableLayoutListView;
 import com.dordavex.gameinfo.R;
 
@@ -18,13 +18,13 @@ import rx.schedulers.Schedulers;
 public class RechargeFragment extends BaseFragment {
 
     ExpandableLayoutListView listView;
-    RechargeAdapter adapter;
+    ExchangeLogAdapter adapter;
     ArrayList items;
 
     private void initViews() {
         listView = (ExpandableLayoutListView) getView().findViewById(R.id.lv);
         items = new ArrayList();
-        adapter = new RechargeAdapter(items);
+        adapter = new ExchangeLogAdapter(items);
         listView.setAdapter(adapter);
         listView.setup(new RechargeLoadMoreListener(this));
     }

@@ -8,10 +8,10 @@ import com.dordavex.gamebox.data.ExchangeRecord;
  * Copies the code of the record the row was last bound with, then shows a toast.
  */
 class CopyClickListener implements View.OnClickListener{
-    final RechargeAdapter adapter;
+    final ExchangeLogAdapter adapter;
     final ExchangeRecord item;
 
-    CopyClickListener(RechargeAdapter adapter, ExchangeRecord item) {
+    CopyClickListener(ExchangeLogAdapter adapter, ExchangeRecord item) {
         this.adapter = adapter;
 
         this.item = item;

@@ -14,12 +14,12 @@ import com.dordavex.gameinfo.R;
 
 import java.util.ArrayList;
 
-public class ExchangeAdapter extends BaseAdapter implements View.OnClickListener {
+public class PayLogAdapter extends BaseAdapter implements View.OnClickListener {
 
     public LayoutInflater inflater;
     private ArrayList items;
 
-    public ExchangeAdapter(ArrayList items) {
+    public PayLogAdapter(ArrayList items) {
         super();
         this.items = items;
         inflater = LayoutInflater.from(MyApplication.getInstance());
@@ -46,10 +46,10 @@ public class ExchangeAdapter extends BaseAdapter implements View.OnClickListener
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExchangeViewHolder viewHolder;
+        PayLogViewHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_exchange, parent, false);
-            viewHolder = new ExchangeViewHolder();
+            viewHolder = new PayLogViewHolder();
             viewHolder.expandable = (LinearLayout) convertView.findViewById(R.id.expandable);
             viewHolder.header = (LinearLayout) convertView.findViewById(R.id.header);
             viewHolder.title = (TextView) convertView.findViewById(R.id.title_tv);
@@ -61,13 +61,13 @@ public class ExchangeAdapter extends BaseAdapter implements View.OnClickListener
             viewHolder.ptb = (TextView) convertView.findViewById(R.id.ptb_tv);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ExchangeViewHolder) convertView.getTag();
+            viewHolder = (PayLogViewHolder) convertView.getTag();
         }
         bindView(viewHolder, position);
         return convertView;
     }
 
-    private void bindView(ExchangeViewHolder holder, int position) {
+    private void bindView(PayLogViewHolder holder, int position) {
         OrderInfo info = (OrderInfo) items.get(position);
         holder.title.setText(info.type);
         holder.price.setText(info.amount);

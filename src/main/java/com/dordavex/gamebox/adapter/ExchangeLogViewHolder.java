@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 我的兑换记录适配holder
  */
-class RechargeViewHolder {
+class ExchangeLogViewHolder {
     /**
      * Views of one item_recharge row, looked up once in getView and kept in the row's tag.
      */

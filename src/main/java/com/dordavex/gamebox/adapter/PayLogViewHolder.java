@@ -3,7 +3,7 @@ package com.dordavex.gamebox.adapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-class ExchangeViewHolder {
+class PayLogViewHolder {
 
     LinearLayout expandable;
     LinearLayout header;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 兑换记录适配器
  */
-public class RechargeAdapter extends BaseAdapter implements View.OnClickListener {
+public class ExchangeLogAdapter extends BaseAdapter implements View.OnClickListener {
     /**
      * The inflater comes from the application context, not from the activity that hosts the list.
      */
@@ -31,9 +31,9 @@ public class RechargeAdapter extends BaseAdapter implements View.OnClickListener
 
     /**
      * The list is kept by reference, not copied. It must hold ExchangeRecord objects, because
-     * bindRecharge casts each one, and changes show only after notifyDataSetChanged.
+     * bindRecord casts each one, and changes show only after notifyDataSetChanged.
      */
-    public RechargeAdapter(ArrayList items) {
+    public ExchangeLogAdapter(ArrayList items) {
         this.items = items;
         // The clipboard is looked up once. Every CopyClickListener this adapter creates reads it
         // through the package-visible field.
@@ -58,14 +58,14 @@ public class RechargeAdapter extends BaseAdapter implements View.OnClickListener
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RechargeViewHolder holder;
+        ExchangeLogViewHolder holder;
 
         // Only a new row inflates the layout and looks up its views. A recycled row reuses the
         // holder kept in its tag.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_recharge, parent, false);
 
-            holder = new RechargeViewHolder();
+            holder = new ExchangeLogViewHolder();
             holder.expandLayout = (LinearLayout) convertView.findViewById(R.id.expandable);
             holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.header);
             holder.repointLayout = (LinearLayout) convertView.findViewById(R.id.ll_repoint);
@@ -82,17 +82,17 @@ public class RechargeAdapter extends BaseAdapter implements View.OnClickListener
 
             convertView.setTag(holder);
         } else {
-            holder = (RechargeViewHolder) convertView.getTag();
+            holder = (ExchangeLogViewHolder) convertView.getTag();
         }
 
         // Binding runs for new and recycled rows alike, so it has to set every view state an
         // earlier record may have left.
-        bindRecharge(holder, position);
+        bindRecord(holder, position);
 
         return convertView;
     }
 
-    private void bindRecharge(RechargeViewHolder holder, final int i) {
+    private void bindRecord(ExchangeLogViewHolder holder, final int i) {
         final ExchangeRecord item = (ExchangeRecord) items.get(i);
         holder.nameText.setText(item.name);
         holder.numText.setText(item.num);
