@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dordavex.gamebox.adapter.BannerPagerAdapter2;
+import com.dordavex.gamebox.adapter.GameBannerPagerAdapter;
 import com.dordavex.gamebox.adapter.GiftAdapter;
 import com.dordavex.gamebox.adapter.NewGameAdapter;
 import com.dordavex.gamebox.adapter.NewsAdapter;
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
 
     private NestedListView hotGiftList;
 
-    private BannerPagerAdapter2 bannerAdapter;
+    private GameBannerPagerAdapter bannerAdapter;
 
     /**
      * The click listeners read this list and the other package-visible lists by position, so they
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
         // The banner adapter is not attached here. applyHomeData attaches it only after slide data
         // has arrived.
         slideImages = new ArrayList();
-        bannerAdapter = new BannerPagerAdapter2(slideImages);
+        bannerAdapter = new GameBannerPagerAdapter(slideImages);
 
         giftItems = new ArrayList();
         giftAdapter = new GiftAdapter(giftItems, getActivity());

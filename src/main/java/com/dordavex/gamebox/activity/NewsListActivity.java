@@ -2,7 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import android.os.Bundle;
 
-import com.dordavex.gamebox.adapter.BannerPagerAdapter2;
+import com.dordavex.gamebox.adapter.GameBannerPagerAdapter;
 import com.dordavex.gamebox.adapter.NewsAdapter;
 import com.dordavex.gamebox.view.BannerLayout;
 import com.dordavex.gamebox.view.LoadMoreListView;
@@ -24,7 +24,7 @@ public class NewsListActivity extends BaseActivity {
     ArrayList newsList;
     private BannerLayout bannerLayout;
     ArrayList bannerList;
-    private BannerPagerAdapter2 bannerAdapter;
+    private GameBannerPagerAdapter bannerAdapter;
 
     /**
      * 加载指定页
@@ -76,7 +76,7 @@ public class NewsListActivity extends BaseActivity {
         listView = (LoadMoreListView) findViewById(R.id.lv);
         bannerLayout = new BannerLayout(this);
         bannerList = new ArrayList();
-        bannerAdapter = new BannerPagerAdapter2(bannerList);
+        bannerAdapter = new GameBannerPagerAdapter(bannerList);
         // Header goes in before setAdapter; ListView on older platforms rejects headers added
         // afterwards.
         listView.addHeaderView(bannerLayout);

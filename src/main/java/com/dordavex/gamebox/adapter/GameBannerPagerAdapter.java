@@ -11,11 +11,11 @@ import com.dordavex.gamebox.support.DisplayOptions;
 
 import java.util.ArrayList;
 
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class GameBannerPagerAdapter extends PagerAdapter {
 
     private ArrayList items;
 
-    public BannerPagerAdapter2(ArrayList items) {
+    public GameBannerPagerAdapter(ArrayList items) {
         super();
         this.items = items;
     }
