@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.dordavex.gamebox.adapter.RankingsAdapter2;
+import com.dordavex.gamebox.adapter.GameListAdapter;
 import com.dordavex.gamebox.data.GameInfo;
 import com.dordavex.gamebox.view.LoadMoreListView;
 import com.dordavex.gameinfo.R;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 public class GameListActivity extends BaseActivity {
     LoadMoreListView listView;
-    RankingsAdapter2 adapter;
+    GameListAdapter adapter;
     ArrayList games;
 
     private int categoryId;
@@ -95,7 +95,7 @@ public class GameListActivity extends BaseActivity {
     private void initView() {
         listView = (LoadMoreListView) findViewById(R.id.lv);
         games = new ArrayList();
-        adapter = new RankingsAdapter2(games);
+        adapter = new GameListAdapter(games);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new GameListItemClickListener(this));
         listView.setup(new GameListPageListener(this));

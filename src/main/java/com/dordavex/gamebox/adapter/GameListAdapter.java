@@ -20,12 +20,12 @@ import java.util.ArrayList;
 /**
  * 排行榜列表适配器
  */
-public class RankingsAdapter2 extends BaseAdapter implements View.OnClickListener {
+public class GameListAdapter extends BaseAdapter implements View.OnClickListener {
 
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public RankingsAdapter2(ArrayList items) {
+    public GameListAdapter(ArrayList items) {
         super();
         this.items = items;
         inflater = LayoutInflater.from(MyApplication.getInstance());
