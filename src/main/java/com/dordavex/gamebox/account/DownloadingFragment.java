@@ -72,7 +72,7 @@ public class DownloadingFragment extends Fragment {
             if (info.id == gameId) {
                 info.state = state;
                 if (info.state == 1)
-                    info.downloadedBytes = 100;
+                    info.downloadPercent = 100;
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -86,7 +86,7 @@ public class DownloadingFragment extends Fragment {
 
         for (GameInfo info : (ArrayList<GameInfo>)this.items) {
             if (info.id == gameId) {
-                info.downloadedBytes = progress;
+                info.downloadPercent = progress;
                 info.totalBytes = totalBytes;
                 adapter.notifyDataSetChanged();
                 break;

@@ -22,7 +22,7 @@ final class DownloadingOnSubscribe implements Observable.OnSubscribe {
         for (GameInfo game : (ArrayList<GameInfo>)list) {
             if (game.totalBytes > 0) {
                 File file = DownloadPaths.getApkFile(game.id, game.name);
-                game.downloadedBytes = (int)(file.length() * 100 / game.totalBytes);
+                game.downloadPercent = (int)(file.length() * 100 / game.totalBytes);
             }
         }
         subscriber.onNext(list);

@@ -105,7 +105,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
 			downloadButton.setVisibility(View.GONE);
-			progressBar.setProgress(gameInfo.downloadedBytes);
+			progressBar.setProgress(gameInfo.downloadPercent);
 		}
 		downloadView.setOnClickListener(new DownloadClickListener(this));
 		downloadButton.setOnClickListener(new DownloadButtonClickListener(this));
@@ -135,7 +135,7 @@ public class GameZoneDetailFragment extends BaseFragment {
 			} else {
 				progressBar.setVisibility(View.VISIBLE);
 				downloadButton.setVisibility(View.GONE);
-				progressBar.setProgress(gameInfo.downloadedBytes);
+				progressBar.setProgress(gameInfo.downloadPercent);
 			}
 		}
 	}

@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * "progress" is an int extra stored as downloadedBytes, and "file_length" is a long stored as
+     * "progress" is an int extra stored as downloadPercent, and "file_length" is a long stored as
      * totalBytes. Only the three game lists are updated; gifts are not.
      */
     void updateDownloadProgress(Intent intent) {
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo1 = (GameInfo) iterator.next();
             if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
+                gameInfo1.downloadPercent = progress;
                 gameInfo1.totalBytes = fileLength;
                 niceGameAdapter.notifyDataSetChanged();
                 break;
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo1 = (GameInfo) iterator.next();
             if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
+                gameInfo1.downloadPercent = progress;
                 gameInfo1.totalBytes = fileLength;
                 newGameAdapter.notifyDataSetChanged();
                 break;
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
             if (gameInfo.id == gameId) {
-                gameInfo.downloadedBytes = progress;
+                gameInfo.downloadPercent = progress;
                 gameInfo.totalBytes = fileLength;
                 openServiceAdapter.notifyDataSetChanged();
                 break;

@@ -83,7 +83,7 @@ public class RankingFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
             if (gameInfo.id == gameId) {
-                gameInfo.downloadedBytes = progress;
+                gameInfo.downloadPercent = progress;
                 gameInfo.totalBytes = fileLength;
                 adapter.notifyDataSetChanged();
                 return;

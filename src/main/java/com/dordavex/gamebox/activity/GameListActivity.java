@@ -84,7 +84,7 @@ public class GameListActivity extends BaseActivity {
         for (Object g : games) {
             GameInfo game = (GameInfo) g;
             if (game.id == gameId) {
-                game.downloadedBytes = progress;
+                game.downloadPercent = progress;
                 game.totalBytes = fileLength;
                 adapter.notifyDataSetChanged();
                 break;

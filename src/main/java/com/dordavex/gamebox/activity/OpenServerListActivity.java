@@ -75,7 +75,7 @@ public class OpenServerListActivity extends BaseActivity {
         for (Iterator iterator = serverList.iterator(); iterator.hasNext(); ) {
             GameInfo gameInfo = (GameInfo) iterator.next();
             if (gameInfo.id == gameId) {
-                gameInfo.downloadedBytes = value;
+                gameInfo.downloadPercent = value;
                 gameInfo.totalBytes = fileLength;
                 serverAdapter.notifyDataSetChanged();
                 break;

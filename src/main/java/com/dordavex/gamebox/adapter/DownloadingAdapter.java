@@ -80,7 +80,7 @@ public class DownloadingAdapter extends BaseAdapter implements View.OnClickListe
         holder.name.setText(info.name);
 
         GameInfo.setProgressText(info, holder.concat);
-        holder.progress.setProgress(info.downloadedBytes);
+        holder.progress.setProgress(info.downloadPercent);
 
         holder.download.setTag(position);
         holder.download.setOnClickListener(this);

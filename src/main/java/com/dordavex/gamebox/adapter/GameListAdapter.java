@@ -95,7 +95,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnClickListener
         } else {
             holder.progress.setVisibility(View.VISIBLE);
             holder.concat.setVisibility(View.GONE);
-            holder.progress.setProgress(info.downloadedBytes);
+            holder.progress.setProgress(info.downloadPercent);
         }
         GameInfo.setButtonState(info.state, holder.download);
     }

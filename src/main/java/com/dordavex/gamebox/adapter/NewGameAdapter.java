@@ -95,7 +95,7 @@ public class NewGameAdapter extends BaseAdapter implements View.OnClickListener 
                 holder.download.setVisibility(View.GONE);
 
                 holder.progress.setVisibility(View.VISIBLE);
-                holder.progress.setProgress(info.downloadedBytes);
+                holder.progress.setProgress(info.downloadPercent);
             }
         } else {
             holder.download.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class OpenServerAdapter extends BaseAdapter implements View.OnClickListen
 			// The progress bar takes the place of the type/size line while it is shown.
 			holder.progress.setVisibility( View.VISIBLE );
 			holder.concat.setVisibility( View.GONE );
-			holder.progress.setProgress( infoTemp.downloadedBytes );
+			holder.progress.setProgress( infoTemp.downloadPercent );
 			
 		}else{
 			GameInfo.setButtonState( infoTemp.state, holder.downloadButton );

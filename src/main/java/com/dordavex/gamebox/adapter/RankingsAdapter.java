@@ -90,7 +90,7 @@ public class RankingsAdapter extends BaseAdapter implements View.OnClickListener
 			holder.progress.setVisibility( View.VISIBLE );
 			// ProgressBar clamps the value into 0..max, which is 100 unless the layout sets
 			// another max.
-			holder.progress.setProgress( infoTemp.downloadedBytes );
+			holder.progress.setProgress( infoTemp.downloadPercent );
 		}else{
 			GameInfo.setButtonState( infoTemp.state, holder.downloadButton );
 					

@@ -29,11 +29,11 @@ public class GameInfo implements Serializable {
 						// -2，继续下载-3
 	public long totalBytes;// 游戏包大小
 	public String packageName;// 包名
-	public int downloadedBytes;
+	public int downloadPercent;
 	public String version;
 
 	/**
-	 * The state, totalBytes and downloadedBytes fields are not read here and stay 0 until set
+	 * The state, totalBytes and downloadPercent fields are not read here and stay 0 until set
 	 * elsewhere.
 	 */
 	public static GameInfo fromJson(JSONObject object) {
@@ -101,12 +101,12 @@ public class GameInfo implements Serializable {
 	}
 
 	/**
-	 * downloadedBytes is used here as a percentage of totalBytes. For example, 40 with totalBytes
+	 * downloadPercent is used here as a percentage of totalBytes. For example, 40 with totalBytes
 	 * 52428800 gives 20, shown as "20MB/50MB". The long cast keeps the product from overflowing
 	 * int, and integer division truncates, so files under 1 MB show 0MB.
 	 */
 	public static void setProgressText(GameInfo info, TextView button) {
-		int downloaded = (int) ((long) info.downloadedBytes * info.totalBytes
+		int downloaded = (int) ((long) info.downloadPercent * info.totalBytes
 				/ 100 / 1024 / 1024);
 		int totalSize = (int) (info.totalBytes / 1024 / 1024);
 		String progress = downloaded + "MB" + "/" + totalSize + "MB";
