@@ -33,14 +33,14 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
 	}
 
 	@Override
-	public Object getItem( int arg0 ) {
-		return items.get( arg0 );
+	public Object getItem( int position ) {
+		return items.get( position );
 	}
 
 	@Override
-	public long getItemId( int arg0 ) {
+	public long getItemId( int position ) {
 		// The position is used as the id, so ids shift whenever the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override

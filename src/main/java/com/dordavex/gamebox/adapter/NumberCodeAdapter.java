@@ -44,13 +44,13 @@ public class NumberCodeAdapter extends BaseAdapter implements View.OnClickListen
 	}
 
 	@Override
-	public Object getItem( int arg0 ) {
-		return items.get( arg0 );
+	public Object getItem( int position ) {
+		return items.get( position );
 	}
 
 	@Override
-	public long getItemId( int arg0 ) {
-		return arg0;
+	public long getItemId( int position ) {
+		return position;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class PayTypeAdapter extends BaseAdapter {
 	 * Rows carry no item object, and every id is 0.
 	 */
 	@Override
-	public Object getItem( int arg0 ) {
+	public Object getItem( int position ) {
 		return null;
 	}
 
@@ -47,7 +47,7 @@ public class PayTypeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView( int position, View convertView, ViewGroup arg2 ) {
+	public View getView( int position, View convertView, ViewGroup parent ) {
 		
 		PayTypeHolder holder = null;
 		if ( convertView == null ) {

@@ -39,13 +39,13 @@ public class RankingsAdapter extends BaseAdapter implements View.OnClickListener
 	}
 
 	@Override
-	public Object getItem( int arg0 ) {
-		return items.get( arg0 );
+	public Object getItem( int position ) {
+		return items.get( position );
 	}
 
 	@Override
-	public long getItemId( int arg0 ) {
-		return arg0;
+	public long getItemId( int position ) {
+		return position;
 	}
 
 	@Override
