@@ -17,8 +17,8 @@ import rx.Subscriber;
 final class GiftRequestOnSubscribe implements Observable.OnSubscribe {
     final int giftId;
 
-    GiftRequestOnSubscribe(int i) {
-        this.giftId = i;
+    GiftRequestOnSubscribe(int giftId) {
+        this.giftId = giftId;
     }
 
     public void requestGift(Subscriber subscriber) {

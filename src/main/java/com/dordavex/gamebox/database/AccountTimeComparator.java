@@ -6,17 +6,17 @@ import java.util.Comparator;
 
 class AccountTimeComparator implements Comparator {
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareTimestamp((DownloadRecord) obj1, (DownloadRecord) obj2);
+    public int compare(Object first, Object second) {
+        return compareTimestamp((DownloadRecord) first, (DownloadRecord) second);
     }
 
     // Newest first
-    public int compareTimestamp(DownloadRecord r1, DownloadRecord r2) {
+    public int compareTimestamp(DownloadRecord first, DownloadRecord second) {
         // fileLength holds the account timestamp here, because AccountDao maps the timestamp
         // column into it.
-        if (r1.fileLength < r2.fileLength) {
+        if (first.fileLength < second.fileLength) {
             return 1;
-        } else if (r1.fileLength == r2.fileLength) {
+        } else if (first.fileLength == second.fileLength) {
             return 0;
         } else {
             return -1;
