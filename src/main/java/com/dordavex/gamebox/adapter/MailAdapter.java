@@ -95,7 +95,7 @@ public class MailAdapter extends BaseAdapter implements View.OnClickListener {
 		
 		// setLayerType exists only from API 11, so older devices skip the call rather than hit a
 		// missing method.
-		if ( android.os.Build.VERSION.SDK_INT >= 11) {
+		if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			 holder.webView .setLayerType( View.LAYER_TYPE_SOFTWARE, null );
 		}
 		

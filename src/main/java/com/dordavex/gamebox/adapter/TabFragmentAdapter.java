@@ -28,7 +28,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
 	@Override
 	public int getItemPosition( Object object ) {
 		// -2：每次刷新都视为位置已变化
-		return -2;
+		return POSITION_NONE;
 	}
 
 	/**
