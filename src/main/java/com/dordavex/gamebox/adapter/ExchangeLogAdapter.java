@@ -1,5 +1,6 @@
 package com.dordavex.gamebox.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.ClipboardManager;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class ExchangeLogAdapter extends BaseAdapter implements View.OnClickListe
         this.items = items;
         // The clipboard is looked up once. Every CopyClickListener this adapter creates reads it
         // through the package-visible field.
-        clipboard = (ClipboardManager) MyApplication.getInstance().getSystemService(MyApplication.getInstance().CLIPBOARD_SERVICE);
+        clipboard = (ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     @Override

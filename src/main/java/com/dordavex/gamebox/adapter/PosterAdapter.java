@@ -34,8 +34,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_poster, parent, false);
-        IconViewHolder holder = new IconViewHolder(view);
-        return holder;
+        return new IconViewHolder(view);
     }
 
     @Override

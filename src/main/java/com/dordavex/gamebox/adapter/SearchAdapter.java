@@ -61,7 +61,6 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public SearchViewHolder createHolder(ViewGroup parent, int type) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_rclv, parent,
                 false);
-        SearchViewHolder holder = new SearchViewHolder(itemView, listener);
-        return holder;
+        return new SearchViewHolder(itemView, listener);
     }
 }

@@ -23,7 +23,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem( ViewGroup container, int position ) {
 		View view =  (View) views.get( position );
-		container.addView( ( View ) view );
+		container.addView( view );
 		return view;
 	}
 

@@ -109,7 +109,6 @@ public class GameInfo implements Serializable {
 		int downloaded = (int) ((long) info.downloadPercent * info.totalBytes
 				/ 100 / 1024 / 1024);
 		int totalSize = (int) (info.totalBytes / 1024 / 1024);
-		String progress = downloaded + "MB" + "/" + totalSize + "MB";
-		button.setText(progress);
+		button.setText(downloaded + "MB" + "/" + totalSize + "MB");
 	}
 }
