@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dordavex.gamebox.adapter.BannerPagerAdapter2;
+import com.dordavex.gamebox.adapter.GameBannerPagerAdapter;
 import com.dordavex.gamebox.adapter.GiftAdapter;
 import com.dordavex.gamebox.adapter.NewGameAdapter;
 import com.dordavex.gamebox.adapter.NewsAdapter;
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
 
     private NestedListView hotGiftList;
 
-    private BannerPagerAdapter2 bannerAdapter;
+    private GameBannerPagerAdapter bannerAdapter;
 
     /**
      * The click listeners read this list and the other package-visible lists by position, so they
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
         // The banner adapter is not attached here. applyHomeData attaches it only after slide data
         // has arrived.
         slideImages = new ArrayList();
-        bannerAdapter = new BannerPagerAdapter2(slideImages);
+        bannerAdapter = new GameBannerPagerAdapter(slideImages);
 
         giftItems = new ArrayList();
         giftAdapter = new GiftAdapter(giftItems, getActivity());
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * "progress" is an int extra stored as downloadedBytes, and "file_length" is a long stored as
+     * "progress" is an int extra stored as downloadPercent, and "file_length" is a long stored as
      * totalBytes. Only the three game lists are updated; gifts are not.
      */
     void updateDownloadProgress(Intent intent) {
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo1 = (GameInfo) iterator.next();
             if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
+                gameInfo1.downloadPercent = progress;
                 gameInfo1.totalBytes = fileLength;
                 niceGameAdapter.notifyDataSetChanged();
                 break;
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo1 = (GameInfo) iterator.next();
             if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
+                gameInfo1.downloadPercent = progress;
                 gameInfo1.totalBytes = fileLength;
                 newGameAdapter.notifyDataSetChanged();
                 break;
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment {
         while (iterator.hasNext()) {
             GameInfo gameInfo = (GameInfo) iterator.next();
             if (gameInfo.id == gameId) {
-                gameInfo.downloadedBytes = progress;
+                gameInfo.downloadPercent = progress;
                 gameInfo.totalBytes = fileLength;
                 openServiceAdapter.notifyDataSetChanged();
                 break;
