@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import rx.Subscriber;
 
 class PayLogSubscriber extends Subscriber {
-	final ExchangeFragment2 fragment;
+	final PayLogFragment fragment;
 
-	PayLogSubscriber(ExchangeFragment2 fragment) {
+	PayLogSubscriber(PayLogFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import com.dordavex.gamebox.account.ExchangeFragment2;
-import com.dordavex.gamebox.account.RechargeFragment;
+import com.dordavex.gamebox.account.PayLogFragment;
+import com.dordavex.gamebox.account.ExchangeLogFragment;
 import com.dordavex.gamebox.adapter.TabFragmentAdapter;
 import com.dordavex.gameinfo.R;
 
@@ -30,8 +30,8 @@ public class CountActivity extends BaseActivity {
 
         // Fragments and titles go to the adapter together, so keep the two lists the same length.
         fragments = new ArrayList();
-        fragments.add(new ExchangeFragment2());
-        fragments.add(new RechargeFragment());
+        fragments.add(new PayLogFragment());
+        fragments.add(new ExchangeLogFragment());
 
         viewPager = (ViewPager) findViewById(R.id.vp);
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.StandIn;
-import com.dordavex.gamebox.account.ExchangeFragment2;
+import com.dordavex.gamebox.account.PayLogFragment;
 import com.dordavex.gamebox.account.GameGiftFragment;
 import com.dordavex.gamebox.account.GiftListFragment;
 import com.dordavex.gamebox.account.GiftSendFragment;
-import com.dordavex.gamebox.account.RechargeFragment;
+import com.dordavex.gamebox.account.ExchangeLogFragment;
 import com.dordavex.gamebox.data.LotteryInfo;
 import com.dordavex.gamebox.data.UserInfo;
 import com.dordavex.gamebox.database.GiftDao;
@@ -198,9 +198,9 @@ public class GiftsTest {
         Observable.create(new ExchangeOnSubscribe(3)).subscribeOn(Schedulers.io()).toBlocking().first();
 
         CountActivity activity = Robolectric.buildActivity(CountActivity.class).setup().get();
-        final ListView records = list(activity, RechargeFragment.class);
+        final ListView records = list(activity, ExchangeLogFragment.class);
         StandIn.idleUntil(() -> records.getCount() == 1 && records.getChildCount() == 1);
-        assertEquals(0, list(activity, ExchangeFragment2.class).getCount());
+        assertEquals(0, list(activity, PayLogFragment.class).getCount());
         View record = records.getChildAt(0);
         assertEquals("龙城传说钻石x100", text(record, R.id.name_tv));
         records.performItemClick(record, 0, 0);

@@ -2,11 +2,11 @@ package com.dordavex.gamebox.account;
 
 import com.dordavex.gamebox.view.ScreenChangeCallback;
 
-class RechargeLoadMoreListener implements ScreenChangeCallback {
+class ExchangeLogLoadMoreListener implements ScreenChangeCallback {
 
-    final RechargeFragment fragment;
+    final ExchangeLogFragment fragment;
 
-    RechargeLoadMoreListener(RechargeFragment fragment) {
+    ExchangeLogLoadMoreListener(ExchangeLogFragment fragment) {
         this.fragment = fragment;
     }
 

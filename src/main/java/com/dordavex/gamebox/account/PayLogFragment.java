@@ -16,9 +16,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 兑换列表
+ * 充值记录
  */
-public class ExchangeFragment2 extends BaseFragment {
+public class PayLogFragment extends BaseFragment {
 
     ExpandableLayoutListView listView;
     ExchangeAdapter adapter;
@@ -31,16 +31,16 @@ public class ExchangeFragment2 extends BaseFragment {
         adapter = new ExchangeAdapter(items);
         listView.setAdapter(adapter);
 
-        this.listView.setup(new ExchangePageListener(this));
+        this.listView.setup(new PayLogPageListener(this));
     }
 
-    private static Observable createExchangeObservable(int pageIndex) {
+    private static Observable createPayLogObservable(int pageIndex) {
         return Observable.create(new PayLogRequest(pageIndex))
                 .subscribeOn(Schedulers.io());
     }
 
     void loadPage(int index) {
-        createExchangeObservable(index)
+        createPayLogObservable(index)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayLogSubscriber(this));
     }

@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RechargeFragment extends BaseFragment {
+public class ExchangeLogFragment extends BaseFragment {
 
     ExpandableLayoutListView listView;
     RechargeAdapter adapter;
@@ -26,11 +26,11 @@ public class RechargeFragment extends BaseFragment {
         items = new ArrayList();
         adapter = new RechargeAdapter(items);
         listView.setAdapter(adapter);
-        listView.setup(new RechargeLoadMoreListener(this));
+        listView.setup(new ExchangeLogLoadMoreListener(this));
     }
 
     void loadPage(int pageIndex) {
-        RechargeFragment.fetchPage(pageIndex).observeOn(AndroidSchedulers.mainThread()).subscribe(new RechargePageSubscriber(this));
+        ExchangeLogFragment.fetchPage(pageIndex).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExchangeLogSubscriber(this));
     }
 
     private static Observable fetchPage(int pageIndex) {

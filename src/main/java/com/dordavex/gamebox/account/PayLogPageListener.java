@@ -2,10 +2,10 @@ package com.dordavex.gamebox.account;
 
 import com.dordavex.gamebox.view.ScreenChangeCallback;
 
-class ExchangePageListener implements ScreenChangeCallback {
-    final ExchangeFragment2 owner;
+class PayLogPageListener implements ScreenChangeCallback {
+    final PayLogFragment owner;
 
-    ExchangePageListener(ExchangeFragment2 owner) {
+    PayLogPageListener(PayLogFragment owner) {
         this.owner = owner;
     }
 

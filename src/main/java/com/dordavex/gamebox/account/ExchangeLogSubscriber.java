@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-class RechargePageSubscriber extends Subscriber {
+class ExchangeLogSubscriber extends Subscriber {
 
-    final RechargeFragment fragment;
+    final ExchangeLogFragment fragment;
 
-    RechargePageSubscriber(RechargeFragment fragment) {
+    ExchangeLogSubscriber(ExchangeLogFragment fragment) {
         this.fragment = fragment;
     }
 
