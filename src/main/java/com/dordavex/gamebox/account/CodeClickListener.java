@@ -7,16 +7,16 @@ import com.dordavex.gamebox.view.ToastUtils;
 import com.dordavex.gameinfo.R;
 
 class CodeClickListener implements View.OnClickListener {
-    final RegisterFragment2 fragment;
+    final PhoneRegisterFragment fragment;
 
-    CodeClickListener(RegisterFragment2 fragment) {
+    CodeClickListener(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        RegisterFragment2.mobile = fragment.phoneInput.getText().toString().trim();
-        if (TextUtils.isEmpty(RegisterFragment2.mobile)) {
+        PhoneRegisterFragment.mobile = fragment.phoneInput.getText().toString().trim();
+        if (TextUtils.isEmpty(PhoneRegisterFragment.mobile)) {
             ToastUtils.showMessage("请输入手机号");
 
         } else {

@@ -6,9 +6,9 @@ import android.os.Message;
 import com.dordavex.gameinfo.R;
 
 class CountdownHandler extends Handler {
-    final RegisterFragment2 fragment;
+    final PhoneRegisterFragment fragment;
 
-    CountdownHandler(RegisterFragment2 fragment) {
+    CountdownHandler(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.dordavex.gamebox.view.ToastUtils;
 import rx.Subscriber;
 
 class LoginAfterRegisterSubscriber extends Subscriber {
-    final RegisterFragment2 fragment;
+    final PhoneRegisterFragment fragment;
 
-    LoginAfterRegisterSubscriber(RegisterFragment2 fragment) {
+    LoginAfterRegisterSubscriber(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,14 +22,14 @@ class LoginAfterRegisterSubscriber extends Subscriber {
         ToastUtils.showMessage("注册成功");
         Intent intent = new Intent("login_success");
         MyApplication.getInstance().sendLocalBroadcast(intent);
-        PreferenceStore.putPreference("username", RegisterFragment2.mobile);
+        PreferenceStore.putPreference("username", PhoneRegisterFragment.mobile);
 
         try {
-            PreferenceStore.putPreference("password", CryptoHelper.encrypt("android", RegisterFragment2.password));
+            PreferenceStore.putPreference("password", CryptoHelper.encrypt("android", PhoneRegisterFragment.password));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PreferenceStore.putPreference("nickname", RegisterFragment2.nickname);
+        PreferenceStore.putPreference("nickname", PhoneRegisterFragment.nickname);
 
         fragment.getActivity().finish();
     }

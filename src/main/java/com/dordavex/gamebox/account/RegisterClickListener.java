@@ -7,19 +7,19 @@ import com.dordavex.gamebox.view.ToastUtils;
 
 class RegisterClickListener implements View.OnClickListener {
 
-    final RegisterFragment2 fragment;
+    final PhoneRegisterFragment fragment;
 
-    RegisterClickListener(RegisterFragment2 fragment) {
+    RegisterClickListener(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        RegisterFragment2.mobile = fragment.phoneInput.getText().toString().trim();
-        RegisterFragment2.password = fragment.passwordInput.getText().toString().trim();
-        RegisterFragment2.nickname = fragment.nicknameInput.getText().toString().trim();
-        RegisterFragment2.code = fragment.codeInput.getText().toString().trim();
-        if (!TextUtils.isEmpty(RegisterFragment2.mobile) && !TextUtils.isEmpty(RegisterFragment2.password) && !TextUtils.isEmpty(RegisterFragment2.nickname) && !TextUtils.isEmpty(RegisterFragment2.code)) {
+        PhoneRegisterFragment.mobile = fragment.phoneInput.getText().toString().trim();
+        PhoneRegisterFragment.password = fragment.passwordInput.getText().toString().trim();
+        PhoneRegisterFragment.nickname = fragment.nicknameInput.getText().toString().trim();
+        PhoneRegisterFragment.code = fragment.codeInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(PhoneRegisterFragment.mobile) && !TextUtils.isEmpty(PhoneRegisterFragment.password) && !TextUtils.isEmpty(PhoneRegisterFragment.nickname) && !TextUtils.isEmpty(PhoneRegisterFragment.code)) {
             fragment.submitRegister();
         } else {
             ToastUtils.showMessage("昵称手机号验证码密码不能为空");

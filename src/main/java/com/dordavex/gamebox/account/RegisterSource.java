@@ -26,10 +26,10 @@ final class RegisterSource implements rx.Observable.OnSubscribe<Placeholder> {
         map.put("device", "2"); //platform
         map.put("systemInfo", DeviceInfo.getInstance().getSystemInfo());
         map.put("imeiId", DeviceInfo.getInstance().getImei());
-        map.put("mobile", RegisterFragment2.mobile);
-        map.put("password", RegisterFragment2.password);
-        map.put("nickname", RegisterFragment2.nickname);
-        map.put("code", RegisterFragment2.code);
+        map.put("mobile", PhoneRegisterFragment.mobile);
+        map.put("password", PhoneRegisterFragment.password);
+        map.put("nickname", PhoneRegisterFragment.nickname);
+        map.put("code", PhoneRegisterFragment.code);
         HttpClient.getInstance().post(url, RequestSigner.buildSignedParams(map), new RegisterCallback(this, subscriber));
     }
 }

@@ -21,7 +21,7 @@ final class SmsCodeOnSubscribe implements Observable.OnSubscribe
         params.put("version", AppConfig.version);
         params.put("device", "2");
         params.put("udid", DeviceInfo.getInstance().getUdid());
-        params.put("mobile", RegisterFragment2.mobile);
+        params.put("mobile", PhoneRegisterFragment.mobile);
 
         HttpClient client = HttpClient.getInstance();
         client.request("https://backend.example/Box/Accounts/GetCode",

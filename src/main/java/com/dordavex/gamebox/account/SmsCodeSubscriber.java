@@ -6,9 +6,9 @@ import rx.Subscriber;
 
 class SmsCodeSubscriber extends Subscriber {
 
-    final RegisterFragment2 owner;
+    final PhoneRegisterFragment owner;
 
-    SmsCodeSubscriber(RegisterFragment2 owner) {
+    SmsCodeSubscriber(PhoneRegisterFragment owner) {
         this.owner = owner;
     }
 

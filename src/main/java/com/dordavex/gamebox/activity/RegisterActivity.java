@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.dordavex.gamebox.account.RegisterFragment;
-import com.dordavex.gamebox.account.RegisterFragment2;
+import com.dordavex.gamebox.account.PhoneRegisterFragment;
 import com.dordavex.gamebox.adapter.TabFragmentAdapter;
 import com.dordavex.gameinfo.R;
 
@@ -20,7 +20,7 @@ public class RegisterActivity extends BaseActivity {
         String[] titles = {"账号注册", "手机注册"};
         ArrayList fragments = new ArrayList();
         fragments.add(new RegisterFragment());
-        fragments.add(new RegisterFragment2());
+        fragments.add(new PhoneRegisterFragment());
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp);
         viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles));

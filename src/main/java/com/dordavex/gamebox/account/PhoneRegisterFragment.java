@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RegisterFragment2 extends BaseFragment {
+public class PhoneRegisterFragment extends BaseFragment {
 
     private TextView dealLink;
     private Button registerButton;
@@ -33,7 +33,7 @@ public class RegisterFragment2 extends BaseFragment {
 
     static String mobile, password, nickname, code;
 
-    public RegisterFragment2() {
+    public PhoneRegisterFragment() {
         // Required empty public constructor
     }
 
@@ -60,7 +60,7 @@ public class RegisterFragment2 extends BaseFragment {
         codeInput = (EditText) getView().findViewById(R.id.et_code);
 
         registerButton.setOnClickListener(new RegisterClickListener(this));
-        dealLink.setOnClickListener(new DealClickListener2(this));
+        dealLink.setOnClickListener(new PhoneDealClickListener(this));
         codeButton.setOnClickListener(new CodeClickListener(this));
     }
 
@@ -74,7 +74,7 @@ public class RegisterFragment2 extends BaseFragment {
         Observable<Placeholder> source = createRegisterSource();
 
         source.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterFragmentSubscriber(this));
+                .subscribe(new PhoneRegisterSubscriber(this));
     }
 
     private static Observable<Placeholder> createRegisterSource() {

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dordavex.gamebox.activity.DealActivity;
 
-class DealClickListener2 implements View.OnClickListener {
-    final RegisterFragment2 fragment;
+class PhoneDealClickListener implements View.OnClickListener {
+    final PhoneRegisterFragment fragment;
 
-    DealClickListener2(RegisterFragment2 fragment) {
+    PhoneDealClickListener(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
-class RegisterFragmentSubscriber extends Subscriber {
-    final RegisterFragment2 fragment;
+class PhoneRegisterSubscriber extends Subscriber {
+    final PhoneRegisterFragment fragment;
 
-    RegisterFragmentSubscriber(RegisterFragment2 fragment) {
+    PhoneRegisterSubscriber(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 
