@@ -28,7 +28,7 @@ public class PhoneRegisterFragment extends BaseFragment {
     EditText codeInput;
 
     boolean counting = true;
-    int secondsLeft = 0;
+    int secondsElapsed = 0;
     Handler countdownHandler = new CountdownHandler(this);
 
     static String mobile, password, nickname, code;
@@ -71,34 +71,27 @@ public class PhoneRegisterFragment extends BaseFragment {
     }
 
     final void submitRegister() {
-        Observable<Placeholder> source = createRegisterSource();
-
-        source.observeOn(AndroidSchedulers.mainThread())
+        createRegisterSource().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhoneRegisterSubscriber(this));
     }
 
     private static Observable<Placeholder> createRegisterSource() {
-        RegisterSource creator = new RegisterSource();
-        return Observable.create(creator)
+        return Observable.create(new RegisterSource())
                 .subscribeOn(Schedulers.io());
     }
 
     final void requestVerifyCode() {
-        Observable source = createVerifyCodeSource();
-
-        source.observeOn(AndroidSchedulers.mainThread())
+        createVerifyCodeSource().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SmsCodeSubscriber(this));
     }
 
     private static Observable createVerifyCodeSource() {
-        SmsCodeOnSubscribe creator = new SmsCodeOnSubscribe();
-        return Observable.create(creator)
+        return Observable.create(new SmsCodeOnSubscribe())
                 .subscribeOn(Schedulers.io());
     }
 
     void onRegisterResult(Placeholder ph) {
-        Observable signInSource = AccountApi.logIn(mobile, password, mobile);
-        signInSource.observeOn(AndroidSchedulers.mainThread())
+        AccountApi.logIn(mobile, password, mobile).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginAfterRegisterSubscriber(this));
     }
 }
