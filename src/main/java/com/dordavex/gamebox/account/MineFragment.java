@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment {
         gxPointBadge = new BadgeView(getActivity(), gxPointIv);
         platformBadge = new BadgeView(getActivity(), platformPointIv);
         payLayout = (RelativeLayout) getView().findViewById(R.id.ll_pay);
-        payLayout.setOnClickListener(new PayClickListener2(this));
+        payLayout.setOnClickListener(new MinePayClickListener(this));
 
         getView().findViewById(R.id.layout_user).setOnClickListener(
                 new AccountClickListener(this));
         recordLayout.setOnClickListener(new CountClickListener(this));
-        vipLayout.setOnClickListener(new VipClickListener2(this));
+        vipLayout.setOnClickListener(new MineVipClickListener(this));
         LinearLayout shopLayout = (LinearLayout) getView().findViewById(R.id.ll_shop);
         RelativeLayout boxLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_gift);
         RelativeLayout gameLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_game);
@@ -117,11 +117,11 @@ public class MineFragment extends BaseFragment {
         updateLayout.setOnClickListener(new RefreshClickListener(this));
         platformLayout.setOnClickListener(new SelectActiveClickListener(this));
         rebateLayout.setOnClickListener(new ComingSoonClickListener(this));
-        mailLayout.setOnClickListener(new MailClickListener2(this));
-        accountLayout.setOnClickListener(new NumberIntroClickListener2(this));
+        mailLayout.setOnClickListener(new InitialMailClickListener(this));
+        accountLayout.setOnClickListener(new InitialNumberIntroClickListener(this));
         getView().findViewById(R.id.layout_settings).setOnClickListener(new SettingClickListener(this));
-        shopLayout.setOnClickListener(new ShopClickListener2(this));
-        boxLayout.setOnClickListener(new BoxNumberClickListener2(this));
+        shopLayout.setOnClickListener(new MineShopClickListener(this));
+        boxLayout.setOnClickListener(new MineBoxNumberClickListener(this));
         gameLayout.setOnClickListener(new BindAccountClickListener(this));
 
         // Falls back to username when nickname is null or still equals the fixed unset

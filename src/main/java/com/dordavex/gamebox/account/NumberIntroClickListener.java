@@ -6,7 +6,7 @@ import android.view.View;
 import com.dordavex.gamebox.activity.NumberIntroActivity;
 
 /**
- * Replaces NumberIntroClickListener2 on the account row once showAccountCounts runs. It builds a
+ * Replaces InitialNumberIntroClickListener on the account row once showAccountCounts runs. It builds a
  * NumberIntroActivity intent.
  */
 class NumberIntroClickListener implements View.OnClickListener {

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.dordavex.gamebox.activity.VipPreActivity;
 
-class VipClickListener2 implements View.OnClickListener {
+class MineVipClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    VipClickListener2(MineFragment fragment) {
+    MineVipClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent(fragment.getActivity(), VipPreActivity.class);
-        fragment.startActivity(intent2);
+        Intent intent = new Intent(fragment.getActivity(), VipPreActivity.class);
+        fragment.startActivity(intent);
     }
 }

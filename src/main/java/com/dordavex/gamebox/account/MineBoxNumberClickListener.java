@@ -8,10 +8,10 @@ import com.dordavex.gamebox.activity.BoxNumberActivity;
 /**
  * Builds a BoxNumberActivity intent with no login check and no extras.
  */
-class BoxNumberClickListener2 implements View.OnClickListener {
+class MineBoxNumberClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    BoxNumberClickListener2(MineFragment fragment){
+    MineBoxNumberClickListener(MineFragment fragment){
         this.fragment = fragment;
     }
 

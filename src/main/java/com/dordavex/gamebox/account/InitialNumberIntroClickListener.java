@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dordavex.gamebox.activity.NumberIntroActivity;
 
-class NumberIntroClickListener2 implements View.OnClickListener {
+class InitialNumberIntroClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    NumberIntroClickListener2(MineFragment fragment) {
+    InitialNumberIntroClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.activity.LoginActivity;
 import com.dordavex.gamebox.activity.PayActivity;
 
-class PayClickListener2 implements View.OnClickListener{
+class MinePayClickListener implements View.OnClickListener{
     final MineFragment fragment;
 
 
-    PayClickListener2(MineFragment fragment){
+    MinePayClickListener(MineFragment fragment){
         this.fragment = fragment;
 
     }

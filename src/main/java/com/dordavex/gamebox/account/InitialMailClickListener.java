@@ -7,10 +7,10 @@ import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.activity.LoginActivity;
 import com.dordavex.gamebox.activity.MailActivity;
 
-class MailClickListener2 implements View.OnClickListener {
+class InitialMailClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    MailClickListener2(MineFragment fragment) {
+    InitialMailClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,9 +20,9 @@ class MailClickListener2 implements View.OnClickListener {
             fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
         } else {
             //消息
-            Intent intent2 = new Intent(fragment.getActivity(), MailActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            fragment.startActivity(intent2);
+            Intent intent = new Intent(fragment.getActivity(), MailActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(intent);
             fragment.mailBadge.hide();
         }
     }

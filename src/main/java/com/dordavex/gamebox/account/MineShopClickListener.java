@@ -8,10 +8,10 @@ import com.dordavex.gamebox.activity.ShopActivity;
 /**
  * Builds a ShopActivity intent with no login check, unlike the pay and mail rows.
  */
-class ShopClickListener2 implements View.OnClickListener {
+class MineShopClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    ShopClickListener2(MineFragment fragment) {
+    MineShopClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
