@@ -47,7 +47,7 @@ public class GameGiftFragment extends BaseFragment {
 	void loadGifts(int pageIndex) {
 		zoneId = ((GameZoneActivity) getActivity()).getGameId();
 		if (zoneId != -1)
-			fetchGifts(pageIndex, zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftListSubscriber2(this));
+			fetchGifts(pageIndex, zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameGiftSubscriber(this));
 	}
 	void updateGiftState(Intent intent) {
 		int state = intent.getIntExtra("code", -1);

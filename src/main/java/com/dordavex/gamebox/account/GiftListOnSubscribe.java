@@ -29,7 +29,7 @@ final class GiftListOnSubscribe implements Observable.OnSubscribe {
 		params.put("pageIndex", pageIndex + "");
 		params.put("pageSize", "20");
 		HttpClient.getInstance().request("http://api.sdk.example/Box/Game/Gift", RequestSigner.buildSignedParams(params),
-            new GiftListResponseHandler2(this, subscriber));
+            new GameGiftResponseHandler(this, subscriber));
 	}
 	@Override
 	public void call(Object t) {

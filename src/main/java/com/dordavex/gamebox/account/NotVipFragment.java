@@ -54,7 +54,7 @@ public class NotVipFragment extends BaseFragment {
             gridView.setVisibility(View.INVISIBLE);
         }
         gridView.setOnItemClickListener(new NotVipGoodsClickListener(this));
-        gridView.setOnItemClickListener(new GoodsItemClickListener2(this));
+        gridView.setOnItemClickListener(new NotVipGoodsItemClickListener(this));
     }
 
     void loadPage(int pageIndex) {

@@ -26,7 +26,7 @@ public class RankingFragment extends BaseFragment {
     RankingsAdapter adapter;
     ArrayList items;
     private LocalBroadcastManager broadcastManager;
-    private DownloadReceiver2 downloadReceiver;
+    private RankingDownloadReceiver downloadReceiver;
 
     private void initViews() {
         listView = (LoadMoreListView) getView().findViewById(R.id.lv);
@@ -37,7 +37,7 @@ public class RankingFragment extends BaseFragment {
         listView.setup(new RankingLoadMoreListener(this));
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        downloadReceiver = new DownloadReceiver2(this);
+        downloadReceiver = new RankingDownloadReceiver(this);
     }
 
     private void unregisterReceiver() {

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.dordavex.gamebox.activity.ShopDetailActivity;
 import com.dordavex.gamebox.data.GoodsInfo;
 
-class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+class NotVipGoodsItemClickListener implements AdapterView.OnItemClickListener {
 	final NotVipFragment fragment;
-	GoodsItemClickListener2(NotVipFragment fragment) {
+	NotVipGoodsItemClickListener(NotVipFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override

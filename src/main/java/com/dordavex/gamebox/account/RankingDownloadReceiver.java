@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class DownloadReceiver2 extends BroadcastReceiver {
+class RankingDownloadReceiver extends BroadcastReceiver {
 
     final RankingFragment fragment;
 
-    DownloadReceiver2(RankingFragment fragment) {
+    RankingDownloadReceiver(RankingFragment fragment) {
         this.fragment = fragment;
     }
 

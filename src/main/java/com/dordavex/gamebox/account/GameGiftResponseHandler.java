@@ -15,10 +15,10 @@ import com.dordavex.gamebox.data.LotteryInfo;
 import com.dordavex.gamebox.database.DownloadGameDao;
 import com.dordavex.gamebox.database.GiftDao;
 
-class GiftListResponseHandler2 extends JsonHttpResponseHandler {
+class GameGiftResponseHandler extends JsonHttpResponseHandler {
 	final GiftListOnSubscribe provider;
 	final Subscriber subscriber;
-	GiftListResponseHandler2(GiftListOnSubscribe provider, Subscriber subscriber) {
+	GameGiftResponseHandler(GiftListOnSubscribe provider, Subscriber subscriber) {
 		this.provider = provider;
 		this.subscriber = subscriber;
 	}

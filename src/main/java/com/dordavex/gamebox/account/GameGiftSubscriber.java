@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-class GiftListSubscriber2 extends Subscriber {
+class GameGiftSubscriber extends Subscriber {
 	final GameGiftFragment fragment;
-	GiftListSubscriber2(GameGiftFragment fragment) {
+	GameGiftSubscriber(GameGiftFragment fragment) {
 		this.fragment = fragment;
 	}
 	public void handleGifts(ArrayList result) {
