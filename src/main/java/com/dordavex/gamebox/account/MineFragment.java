@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment {
     static SharedPreferences giftPrefs;
     TextView nameView, nickView, coinView, goldView, pointView, idView;
     TextView mailView;
-    UpdateDialog userInfoView;
+    UpdateDialog updateDialog;
     ImageView headView, vipIv,shopPointIv,vipPointView;
 
     /**
@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment {
      * phone-binding line.
      */
     private void initViews() {
-        userInfoView = new UpdateDialog(getActivity());
+        updateDialog = new UpdateDialog(getActivity());
         vipIv = (ImageView) getView().findViewById(R.id.vip_iv);
         headView = (ImageView) getView().findViewById(R.id.iv_head);
         nameView = (TextView) getView().findViewById(R.id.tv_name);
@@ -149,8 +149,8 @@ public class MineFragment extends BaseFragment {
      * Loads through AssetConfig and shows the result in the update dialog on the main thread. A
      * failure shows a network toast.
      */
-    final void refreshUserInfo(){
-        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoSubscriber(this));
+    final void checkUpdate(){
+        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCheckSubscriber(this));
     }
 
     /**
@@ -232,11 +232,11 @@ public class MineFragment extends BaseFragment {
      * Same pattern: PointPageSource runs on io, and GiftStatusSubscriber receives the result on
      * the main thread.
      */
-    final void loadUserInfo(){
-        createUserInfoObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
+    final void loadAccountStatus(){
+        createAccountStatusObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new GiftStatusSubscriber(this));
     }
-    private static Observable createUserInfoObservable(){
+    private static Observable createAccountStatusObservable(){
       return Observable.create(new PointPageSource()).subscribeOn(Schedulers.io());
     }
 

@@ -14,7 +14,7 @@ class RefreshBadgeListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.refreshUserInfo();
+        fragment.checkUpdate();
         fragment.gxPointBadge.hide();
     }
 }

@@ -11,7 +11,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refreshUserInfo();
+        fragment.checkUpdate();
         fragment.gxPointBadge.hide();
     }
 }

@@ -23,7 +23,7 @@ class UserStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         switch (action) {
             case "login_success": {
-                fragment.loadUserInfo();
+                fragment.loadAccountStatus();
                 String name = MyApplication.getInstance().getUserInfo().nickname;
                 if (name == null || name.equals("尚未设置昵称")) {
                     String userNameTemp = MyApplication.getInstance().getUserInfo().username;
@@ -75,7 +75,7 @@ class UserStateReceiver extends BroadcastReceiver {
             }
             break;
             case "shoppoint_iv": {
-                fragment.loadUserInfo();
+                fragment.loadAccountStatus();
             }
             break;
             default:

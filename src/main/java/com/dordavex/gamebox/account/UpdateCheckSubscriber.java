@@ -9,15 +9,15 @@ import com.dordavex.gamebox.view.ToastUtils;
  * onNext expects a VersionInfo and shows it in the update dialog with the flag true. Any error
  * shows the same fixed network toast.
  */
-class UserInfoSubscriber extends Subscriber {
+class UpdateCheckSubscriber extends Subscriber {
     final MineFragment owner;
 
-    UserInfoSubscriber(MineFragment owner){
+    UpdateCheckSubscriber(MineFragment owner){
         this.owner = owner;
     }
 
-    public void showUserInfo(VersionInfo info) {
-        owner.userInfoView.showUpdate(info, true);
+    public void showUpdate(VersionInfo info) {
+        owner.updateDialog.showUpdate(info, true);
     }
     @Override
     public void onCompleted() {
@@ -31,6 +31,6 @@ class UserInfoSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object obj) {
-        showUserInfo((VersionInfo) obj);
+        showUpdate((VersionInfo) obj);
     }
 }
