@@ -14,7 +14,7 @@ class LoginRegisterSubscriber extends Subscriber {
 
     public void onRegisterSuccess(Placeholder result) {
         ToastUtils.showMessage("注册成功");
-        fragment.performRegister(result);
+        fragment.logInAfterRegister(result);
     }
 
     @Override

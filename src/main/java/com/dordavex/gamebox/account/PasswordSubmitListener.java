@@ -6,7 +6,7 @@ import android.view.View;
 import com.dordavex.gamebox.view.ToastUtils;
 
 /**
- * Checks registration input before RegisterFragment.fetchData runs.
+ * Checks registration input before RegisterFragment.submitRegister runs.
  */
 class PasswordSubmitListener implements View.OnClickListener {
     final RegisterFragment fragment;
@@ -35,7 +35,7 @@ class PasswordSubmitListener implements View.OnClickListener {
         if (errorMessage != null) {
             ToastUtils.showMessage(errorMessage);
         } else {
-            fragment.fetchData();
+            fragment.submitRegister();
         }
     }
 }

@@ -38,7 +38,7 @@ public class RegisterFragment extends BaseFragment {
 		dealText.setOnClickListener(new DealClickListener(this));
 	}
 
-	final void fetchData() {
+	final void submitRegister() {
 		subscription = createRegisterObservable().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoginRegisterSubscriber(this));
 	}
@@ -48,18 +48,16 @@ public class RegisterFragment extends BaseFragment {
 				Schedulers.io());
 	}
 
-	void performRegister(Placeholder order) {
-		Observable<Placeholder> observable = AccountApi.logIn(savedUsername,
-				savedPassword, null);
-		subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
+	void logInAfterRegister(Placeholder result) {
+		subscription = AccountApi.logIn(savedUsername,
+				savedPassword, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_acount_register,
+		return inflater.inflate(R.layout.fragment_acount_register,
 				container, false);
-		return view;
 	}
 
 	@Override

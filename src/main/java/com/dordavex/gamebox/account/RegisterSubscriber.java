@@ -12,10 +12,10 @@ import rx.Subscriber;
 
 class RegisterSubscriber extends Subscriber {
 
-    final RegisterFragment activity;
+    final RegisterFragment fragment;
 
-    RegisterSubscriber(RegisterFragment activity) {
-        this.activity = activity;
+    RegisterSubscriber(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -47,12 +47,12 @@ class RegisterSubscriber extends Subscriber {
             String encryptedPassword = CryptoHelper.encrypt("android",
                     RegisterFragment.savedPassword);
             PreferenceStore.put("password", encryptedPassword);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // 关闭窗口
-        this.activity.getActivity().finish();
+        this.fragment.getActivity().finish();
     }
 
 }
