@@ -14,8 +14,8 @@ import com.dordavex.gamebox.view.OnPageChangedListener;
 class BannerPageListener implements OnPageChangedListener {
     final HomeFragment fragment;
 
-    BannerPageListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    BannerPageListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

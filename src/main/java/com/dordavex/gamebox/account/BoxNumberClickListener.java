@@ -11,8 +11,8 @@ import com.dordavex.gamebox.activity.BoxNumberActivity;
 class BoxNumberClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    BoxNumberClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    BoxNumberClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

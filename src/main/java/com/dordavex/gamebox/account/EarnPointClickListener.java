@@ -11,8 +11,8 @@ import com.dordavex.gamebox.activity.EarnPointActivity;
 class EarnPointClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    EarnPointClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    EarnPointClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.dordavex.gamebox.activity.GameListActivity;
 class GameListClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    GameListClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    GameListClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,7 +17,7 @@ final class HomeDataSource implements Observable.OnSubscribe {
     HomeDataSource() {
     }
 
-    public void fetchHome(Subscriber arg7) {
+    public void fetchHome(Subscriber subscriber) {
         HashMap params = new HashMap();
         params.put("ver", AppConfig.agent);
         params.put("appId", AppConfig.appId);
@@ -32,11 +32,11 @@ final class HomeDataSource implements Observable.OnSubscribe {
         }
         // Parameters are signed before sending. HomeResponseHandler passes the result or the error
         // on to the subscriber.
-        HttpClient.getInstance().request("https://api.sdk.example/Box/Index/Index", RequestSigner.buildSignedParams(params), new HomeResponseHandler(this, arg7));
+        HttpClient.getInstance().request("https://api.sdk.example/Box/Index/Index", RequestSigner.buildSignedParams(params), new HomeResponseHandler(this, subscriber));
     }
 
     @Override
-    public void call(Object arg2) {
-        fetchHome((Subscriber) arg2);
+    public void call(Object subscriber) {
+        fetchHome((Subscriber) subscriber);
     }
 }

@@ -13,8 +13,8 @@ import rx.Subscriber;
 class HomeDataSubscriber extends Subscriber {
     final HomeFragment fragment;
 
-    HomeDataSubscriber(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    HomeDataSubscriber(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

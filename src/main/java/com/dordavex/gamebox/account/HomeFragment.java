@@ -293,40 +293,40 @@ public class HomeFragment extends BaseFragment {
      * "code" is the new state and "game_id" the game. Only the first game with that id in each
      * game list is updated. The -1 defaults match only a game whose id is -1.
      */
-    void updateGameState(Intent paramIntent) {
-        int i = paramIntent.getIntExtra("code", -1);
-        int j = paramIntent.getIntExtra("game_id", -1);
+    void updateGameState(Intent intent) {
+        int state = intent.getIntExtra("code", -1);
+        int gameId = intent.getIntExtra("game_id", -1);
         for (GameInfo gameInfo : (ArrayList<GameInfo>) this.newGameItems) {
-            if (gameInfo.id != j) {
+            if (gameInfo.id != gameId) {
                 continue;
             }
-            gameInfo.state = i;
+            gameInfo.state = state;
             this.newGameAdapter.notifyDataSetChanged();
             break;
         }
         for (GameInfo gameInfo : (ArrayList<GameInfo>) this.niceGameItems) {
-            if (gameInfo.id != j) {
+            if (gameInfo.id != gameId) {
                 continue;
             }
-            gameInfo.state = i;
+            gameInfo.state = state;
             this.niceGameAdapter.notifyDataSetChanged();
             break;
         }
         for (GameInfo gameInfo : (ArrayList<GameInfo>) this.openServiceItems) {
-            if (gameInfo.id != j) {
+            if (gameInfo.id != gameId) {
                 continue;
             }
-            gameInfo.state = i;
+            gameInfo.state = state;
             this.openServiceAdapter.notifyDataSetChanged();
             break;
         }
         // Gifts are scanned in full because several gifts can share one game. A gift becomes
         // active only when the code is 2, and other codes leave it unchanged.
         for (LotteryInfo lotteryInfo : (ArrayList<LotteryInfo>) this.giftItems) {
-            if (lotteryInfo.gameId != j) {
+            if (lotteryInfo.gameId != gameId) {
                 continue;
             }
-            if (i != 2) {
+            if (state != 2) {
                 continue;
             }
             lotteryInfo.active = true;
@@ -344,20 +344,20 @@ public class HomeFragment extends BaseFragment {
         long fileLength = intent.getLongExtra("file_length", 0);
         Iterator iterator = niceGameItems.iterator();
         while (iterator.hasNext()) {
-            GameInfo gameInfo1 = (GameInfo) iterator.next();
-            if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
-                gameInfo1.totalBytes = fileLength;
+            GameInfo gameInfo = (GameInfo) iterator.next();
+            if (gameInfo.id == gameId) {
+                gameInfo.downloadedBytes = progress;
+                gameInfo.totalBytes = fileLength;
                 niceGameAdapter.notifyDataSetChanged();
                 break;
             }
         }
         iterator = newGameItems.iterator();
         while (iterator.hasNext()) {
-            GameInfo gameInfo1 = (GameInfo) iterator.next();
-            if (gameInfo1.id == gameId) {
-                gameInfo1.downloadedBytes = progress;
-                gameInfo1.totalBytes = fileLength;
+            GameInfo gameInfo = (GameInfo) iterator.next();
+            if (gameInfo.id == gameId) {
+                gameInfo.downloadedBytes = progress;
+                gameInfo.totalBytes = fileLength;
                 newGameAdapter.notifyDataSetChanged();
                 break;
             }

@@ -25,9 +25,9 @@ class HomeResponseHandler extends JsonHttpResponseHandler {
     final HomeDataSource source;
     final Subscriber subscriber;
 
-    HomeResponseHandler(HomeDataSource source0, Subscriber subscriber0) {
-        this.source = source0;
-        this.subscriber = subscriber0;
+    HomeResponseHandler(HomeDataSource source, Subscriber subscriber) {
+        this.source = source;
+        this.subscriber = subscriber;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dordavex.gamebox.data.GameInfo;
 class NewGameItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment fragment;
 
-    NewGameItemClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    NewGameItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dordavex.gamebox.data.ArticleInfo;
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment fragment;
 
-    NewsItemClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    NewsItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.dordavex.gamebox.activity.NewsListActivity;
 class NewsListClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    NewsListClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    NewsListClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dordavex.gamebox.data.GameInfo;
 class NiceGameItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment fragment;
 
-    NiceGameItemClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    NiceGameItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

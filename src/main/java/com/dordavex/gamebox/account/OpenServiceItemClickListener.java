@@ -14,8 +14,8 @@ import com.dordavex.gamebox.data.GameInfo;
 class OpenServiceItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment fragment;
 
-    OpenServiceItemClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    OpenServiceItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

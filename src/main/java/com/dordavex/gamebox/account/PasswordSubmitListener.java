@@ -11,8 +11,8 @@ import com.dordavex.gamebox.view.ToastUtils;
 class PasswordSubmitListener implements View.OnClickListener {
     final RegisterFragment fragment;
 
-    PasswordSubmitListener(RegisterFragment fragment0) {
-        this.fragment = fragment0;
+    PasswordSubmitListener(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

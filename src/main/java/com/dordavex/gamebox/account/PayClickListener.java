@@ -14,8 +14,8 @@ import com.dordavex.gamebox.activity.PayActivity;
 class PayClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    PayClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    PayClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ class RecommendClickListener implements View.OnClickListener {
     final HomeFragment fragment;
     final GameInfo gameInfo;
 
-    RecommendClickListener(HomeFragment fragment, GameInfo gameInfo0) {
+    RecommendClickListener(HomeFragment fragment, GameInfo gameInfo) {
         this.fragment = fragment;
-        this.gameInfo = gameInfo0;
+        this.gameInfo = gameInfo;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.dordavex.gamebox.activity.ShopActivity;
 class ShopClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    ShopClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    ShopClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

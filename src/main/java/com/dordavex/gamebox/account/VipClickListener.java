@@ -14,8 +14,8 @@ import com.dordavex.gamebox.activity.VipPreActivity;
 class VipClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    VipClickListener(HomeFragment fragment0) {
-        this.fragment = fragment0;
+    VipClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
