@@ -55,9 +55,8 @@ public class GiftListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view = inflater
+		return inflater
 				.inflate(R.layout.fragment_number_box, container, false);
-		return view;
 	}
 
 	public void loadGifts(final int pageIndex) {

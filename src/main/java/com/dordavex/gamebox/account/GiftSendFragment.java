@@ -71,9 +71,8 @@ public class GiftSendFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_gift_send, container,
+		return inflater.inflate(R.layout.fragment_gift_send, container,
 				false);
-		return view;
 	}
 
 	@Override

@@ -288,8 +288,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.mine_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.mine_fragment, container, false);
     }
 
     @Override

@@ -40,8 +40,7 @@ class PageResponseHandler extends JsonHttpResponseHandler {
                 // an empty page means the previous one was the last
                 if ((goodslist.toString()).equals("[]")) {
                     ShopPointFragment.hasNextPage = false;
-                    Throwable err = new Throwable("已经最后一页");
-                    subscriber.onError(err);
+                    subscriber.onError(new Throwable("已经最后一页"));
                 } else {
                     if (goodslist != null) {
                         ArrayList<GoodsInfo> gl = new ArrayList<GoodsInfo>();
@@ -59,8 +58,7 @@ class PageResponseHandler extends JsonHttpResponseHandler {
 
                 }
             } else {
-                Throwable err = new Throwable(msg);
-                subscriber.onError(err);
+                subscriber.onError(new Throwable(msg));
             }
         } catch (Exception e) {
             subscriber.onError(e);

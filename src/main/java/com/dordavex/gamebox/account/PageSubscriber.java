@@ -27,8 +27,7 @@ class PageSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        HashMap data= (HashMap) o;
-        onPageLoaded(data);
+        onPageLoaded((HashMap) o);
     }
 
     public void onPageLoaded(HashMap data) {

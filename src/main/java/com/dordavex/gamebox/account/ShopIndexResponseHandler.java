@@ -58,8 +58,7 @@ class ShopIndexResponseHandler extends JsonHttpResponseHandler {
                 subscriber.onNext(data);
                 subscriber.onCompleted();
             } else {
-                Throwable err = new Throwable(msg);
-                subscriber.onError(err);
+                subscriber.onError(new Throwable(msg));
             }
         } catch (Exception e) {
             subscriber.onError(e);

@@ -25,8 +25,7 @@ class TimerGoodsSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        HashMap result = (HashMap) o;
-        onLoaded(result);
+        onLoaded((HashMap) o);
     }
 
     public void onLoaded(HashMap result) {

@@ -26,8 +26,7 @@ class UserStateReceiver extends BroadcastReceiver {
                 fragment.loadAccountStatus();
                 String name = MyApplication.getInstance().getUserInfo().nickname;
                 if (name == null || name.equals("尚未设置昵称")) {
-                    String userNameTemp = MyApplication.getInstance().getUserInfo().username;
-                    name = userNameTemp;
+                    name = MyApplication.getInstance().getUserInfo().username;
                 }
                 fragment.nameView.setText(name);
                 String isbb = (String) PreferenceUtil.get("bundMobile", "");
