@@ -53,9 +53,9 @@ public class GameGiftFragment extends BaseFragment {
 		int state = intent.getIntExtra("code", -1);
 		int id = intent.getIntExtra("game_id", -1);
 		if (zoneId == id && state == 2) {
-			Iterator result = gifts.iterator();
-			while (result.hasNext()) {
-				((LotteryInfo) result.next()).active = true;
+			Iterator iterator = gifts.iterator();
+			while (iterator.hasNext()) {
+				((LotteryInfo) iterator.next()).active = true;
 				adapter.notifyDataSetChanged();
 			}
 		}

@@ -56,13 +56,13 @@ public class GiftSendFragment extends Fragment {
 
 	// Marks the gifts of the reported game as active when the state code is 2
 	void updateGiftState(Intent intent) {
-		int result = intent.getIntExtra("code", -1);
+		int state = intent.getIntExtra("code", -1);
 		int gameId = intent.getIntExtra("game_id", -1);
-		Iterator localIterator = giftItems.iterator();
-		while (localIterator.hasNext()) {
-			LotteryInfo localLotteryInfo = (LotteryInfo) localIterator.next();
-			if (localLotteryInfo.gameId == gameId && result == 2) {
-				localLotteryInfo.active = true;
+		Iterator iterator = giftItems.iterator();
+		while (iterator.hasNext()) {
+			LotteryInfo lotteryInfo = (LotteryInfo) iterator.next();
+			if (lotteryInfo.gameId == gameId && state == 2) {
+				lotteryInfo.active = true;
 				giftAdapter.notifyDataSetChanged();
 			}
 		}

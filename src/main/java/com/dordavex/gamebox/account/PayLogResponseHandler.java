@@ -36,10 +36,10 @@ class PayLogResponseHandler extends JsonHttpResponseHandler {
 			if (isOK) {
 				ArrayList results = new ArrayList();
 				JSONObject data = response.getJSONObject("Data");
-				JSONArray giftsInfo = data.optJSONArray("payLog");
-				if (giftsInfo != null) {
-					for (int i = 0; i < giftsInfo.length(); i++) {
-						JSONObject info = giftsInfo.getJSONObject(i);
+				JSONArray payLogs = data.optJSONArray("payLog");
+				if (payLogs != null) {
+					for (int i = 0; i < payLogs.length(); i++) {
+						JSONObject info = payLogs.getJSONObject(i);
 						results.add(OrderInfo.fromJson(info));
 					}
 				}

@@ -29,8 +29,8 @@ class UserStateReceiver extends BroadcastReceiver {
                     name = MyApplication.getInstance().getUserInfo().username;
                 }
                 fragment.nameView.setText(name);
-                String isbb = (String) PreferenceUtil.get("bundMobile", "");
-                switch (isbb) {
+                String bundMobile = (String) PreferenceUtil.get("bundMobile", "");
+                switch (bundMobile) {
                     case "1":
                         fragment.idView.setText(MyApplication.getInstance().getUserInfo().mobile);
                         break;
