@@ -304,8 +304,8 @@ public class MineFragment extends BaseFragment {
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         receiver = new UserStateReceiver(this);
-        // UserStateReceiver handles these actions. It is registered here and removed in n()
-        // through unregisterReceiver.
+        // UserStateReceiver handles these actions. It is registered here and removed in
+        // onDestroyView through unregisterReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("login_success");
         filter.addAction("logout");

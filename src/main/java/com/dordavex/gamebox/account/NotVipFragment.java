@@ -1,5 +1,6 @@
 package com.dordavex.gamebox.account;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public class NotVipFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prefs = getActivity().getSharedPreferences("account", 0);
+        prefs = getActivity().getSharedPreferences("account", Context.MODE_PRIVATE);
         return inflater.inflate(R.layout.fragment_shopnotvip, container, false);
     }
 
