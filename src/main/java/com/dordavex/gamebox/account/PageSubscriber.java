@@ -32,9 +32,9 @@ class PageSubscriber extends Subscriber {
 
     public void onPageLoaded(HashMap data) {
         owner.showData(data);
-        Intent i=new Intent();
-        i.setAction("refresh_data");
-        i.setAction("later_refresh_data");
-        MyApplication.getInstance().sendLocalBroadcast(i);
+        Intent intent=new Intent();
+        intent.setAction("refresh_data");
+        intent.setAction("later_refresh_data");
+        MyApplication.getInstance().sendLocalBroadcast(intent);
     }
 }

@@ -30,9 +30,9 @@ class TimerGoodsSubscriber extends Subscriber {
 
     public void onLoaded(HashMap result) {
         owner.showData(result);
-        Intent i=new Intent();
-        i.setAction("refresh_data");
-        i.setAction("later_refresh_data");
-        MyApplication.getInstance().sendLocalBroadcast(i);
+        Intent intent=new Intent();
+        intent.setAction("refresh_data");
+        intent.setAction("later_refresh_data");
+        MyApplication.getInstance().sendLocalBroadcast(intent);
     }
 }
