@@ -47,15 +47,15 @@ public class GameGiftFragment extends BaseFragment {
 	void loadGifts(int pageIndex) {
 		zoneId = ((GameZoneActivity) getActivity()).getGameId();
 		if (zoneId != -1)
-			fetchGifts(pageIndex, zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftListSubscriber2(this));
+			fetchGifts(pageIndex, zoneId).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameGiftSubscriber(this));
 	}
 	void updateGiftState(Intent intent) {
 		int state = intent.getIntExtra("code", -1);
 		int id = intent.getIntExtra("game_id", -1);
 		if (zoneId == id && state == 2) {
-			Iterator result = gifts.iterator();
-			while (result.hasNext()) {
-				((LotteryInfo) result.next()).active = true;
+			Iterator iterator = gifts.iterator();
+			while (iterator.hasNext()) {
+				((LotteryInfo) iterator.next()).active = true;
 				adapter.notifyDataSetChanged();
 			}
 		}

@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment {
     static SharedPreferences giftPrefs;
     TextView nameView, nickView, coinView, goldView, pointView, idView;
     TextView mailView;
-    UpdateDialog userInfoView;
+    UpdateDialog updateDialog;
     ImageView headView, vipIv,shopPointIv,vipPointView;
 
     /**
@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment {
      * phone-binding line.
      */
     private void initViews() {
-        userInfoView = new UpdateDialog(getActivity());
+        updateDialog = new UpdateDialog(getActivity());
         vipIv = (ImageView) getView().findViewById(R.id.vip_iv);
         headView = (ImageView) getView().findViewById(R.id.iv_head);
         nameView = (TextView) getView().findViewById(R.id.tv_name);
@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment {
         gxPointBadge = new BadgeView(getActivity(), gxPointIv);
         platformBadge = new BadgeView(getActivity(), platformPointIv);
         payLayout = (RelativeLayout) getView().findViewById(R.id.ll_pay);
-        payLayout.setOnClickListener(new PayClickListener2(this));
+        payLayout.setOnClickListener(new MinePayClickListener(this));
 
         getView().findViewById(R.id.layout_user).setOnClickListener(
                 new AccountClickListener(this));
         recordLayout.setOnClickListener(new CountClickListener(this));
-        vipLayout.setOnClickListener(new VipClickListener2(this));
+        vipLayout.setOnClickListener(new MineVipClickListener(this));
         LinearLayout shopLayout = (LinearLayout) getView().findViewById(R.id.ll_shop);
         RelativeLayout boxLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_gift);
         RelativeLayout gameLayout = (RelativeLayout) getView().findViewById(R.id.section_recent_game);
@@ -117,11 +117,11 @@ public class MineFragment extends BaseFragment {
         updateLayout.setOnClickListener(new RefreshClickListener(this));
         platformLayout.setOnClickListener(new SelectActiveClickListener(this));
         rebateLayout.setOnClickListener(new ComingSoonClickListener(this));
-        mailLayout.setOnClickListener(new MailClickListener2(this));
-        accountLayout.setOnClickListener(new NumberIntroClickListener2(this));
+        mailLayout.setOnClickListener(new InitialMailClickListener(this));
+        accountLayout.setOnClickListener(new InitialNumberIntroClickListener(this));
         getView().findViewById(R.id.layout_settings).setOnClickListener(new SettingClickListener(this));
-        shopLayout.setOnClickListener(new ShopClickListener2(this));
-        boxLayout.setOnClickListener(new BoxNumberClickListener2(this));
+        shopLayout.setOnClickListener(new MineShopClickListener(this));
+        boxLayout.setOnClickListener(new MineBoxNumberClickListener(this));
         gameLayout.setOnClickListener(new BindAccountClickListener(this));
 
         // Falls back to username when nickname is null or still equals the fixed unset
@@ -149,8 +149,8 @@ public class MineFragment extends BaseFragment {
      * Loads through AssetConfig and shows the result in the update dialog on the main thread. A
      * failure shows a network toast.
      */
-    final void refreshUserInfo(){
-        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoSubscriber(this));
+    final void checkUpdate(){
+        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCheckSubscriber(this));
     }
 
     /**
@@ -232,11 +232,11 @@ public class MineFragment extends BaseFragment {
      * Same pattern: PointPageSource runs on io, and GiftStatusSubscriber receives the result on
      * the main thread.
      */
-    final void loadUserInfo(){
-        createUserInfoObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
+    final void loadAccountStatus(){
+        createAccountStatusObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new GiftStatusSubscriber(this));
     }
-    private static Observable createUserInfoObservable(){
+    private static Observable createAccountStatusObservable(){
       return Observable.create(new PointPageSource()).subscribeOn(Schedulers.io());
     }
 
@@ -288,8 +288,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.mine_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.mine_fragment, container, false);
     }
 
     @Override
@@ -305,8 +304,8 @@ public class MineFragment extends BaseFragment {
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         receiver = new UserStateReceiver(this);
-        // UserStateReceiver handles these actions. It is registered here and removed in n()
-        // through unregisterReceiver.
+        // UserStateReceiver handles these actions. It is registered here and removed in
+        // onDestroyView through unregisterReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("login_success");
         filter.addAction("logout");

@@ -25,15 +25,14 @@ class TimerGoodsSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        HashMap result = (HashMap) o;
-        onLoaded(result);
+        onLoaded((HashMap) o);
     }
 
     public void onLoaded(HashMap result) {
         owner.showData(result);
-        Intent i=new Intent();
-        i.setAction("refresh_data");
-        i.setAction("later_refresh_data");
-        MyApplication.getInstance().sendLocalBroadcast(i);
+        Intent intent=new Intent();
+        intent.setAction("refresh_data");
+        intent.setAction("later_refresh_data");
+        MyApplication.getInstance().sendLocalBroadcast(intent);
     }
 }

@@ -23,15 +23,14 @@ class UserStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         switch (action) {
             case "login_success": {
-                fragment.loadUserInfo();
+                fragment.loadAccountStatus();
                 String name = MyApplication.getInstance().getUserInfo().nickname;
                 if (name == null || name.equals("尚未设置昵称")) {
-                    String userNameTemp = MyApplication.getInstance().getUserInfo().username;
-                    name = userNameTemp;
+                    name = MyApplication.getInstance().getUserInfo().username;
                 }
                 fragment.nameView.setText(name);
-                String isbb = (String) PreferenceUtil.get("bundMobile", "");
-                switch (isbb) {
+                String bundMobile = (String) PreferenceUtil.get("bundMobile", "");
+                switch (bundMobile) {
                     case "1":
                         fragment.idView.setText(MyApplication.getInstance().getUserInfo().mobile);
                         break;
@@ -75,7 +74,7 @@ class UserStateReceiver extends BroadcastReceiver {
             }
             break;
             case "shoppoint_iv": {
-                fragment.loadUserInfo();
+                fragment.loadAccountStatus();
             }
             break;
             default:

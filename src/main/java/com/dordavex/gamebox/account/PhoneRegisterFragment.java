@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class RegisterFragment2 extends BaseFragment {
+public class PhoneRegisterFragment extends BaseFragment {
 
     private TextView dealLink;
     private Button registerButton;
@@ -28,12 +28,12 @@ public class RegisterFragment2 extends BaseFragment {
     EditText codeInput;
 
     boolean counting = true;
-    int secondsLeft = 0;
+    int secondsElapsed = 0;
     Handler countdownHandler = new CountdownHandler(this);
 
     static String mobile, password, nickname, code;
 
-    public RegisterFragment2() {
+    public PhoneRegisterFragment() {
         // Required empty public constructor
     }
 
@@ -60,7 +60,7 @@ public class RegisterFragment2 extends BaseFragment {
         codeInput = (EditText) getView().findViewById(R.id.et_code);
 
         registerButton.setOnClickListener(new RegisterClickListener(this));
-        dealLink.setOnClickListener(new DealClickListener2(this));
+        dealLink.setOnClickListener(new PhoneDealClickListener(this));
         codeButton.setOnClickListener(new CodeClickListener(this));
     }
 
@@ -71,34 +71,27 @@ public class RegisterFragment2 extends BaseFragment {
     }
 
     final void submitRegister() {
-        Observable<Placeholder> source = createRegisterSource();
-
-        source.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterFragmentSubscriber(this));
+        createRegisterSource().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhoneRegisterSubscriber(this));
     }
 
     private static Observable<Placeholder> createRegisterSource() {
-        RegisterSource creator = new RegisterSource();
-        return Observable.create(creator)
+        return Observable.create(new RegisterSource())
                 .subscribeOn(Schedulers.io());
     }
 
     final void requestVerifyCode() {
-        Observable source = createVerifyCodeSource();
-
-        source.observeOn(AndroidSchedulers.mainThread())
+        createVerifyCodeSource().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SmsCodeSubscriber(this));
     }
 
     private static Observable createVerifyCodeSource() {
-        SmsCodeOnSubscribe creator = new SmsCodeOnSubscribe();
-        return Observable.create(creator)
+        return Observable.create(new SmsCodeOnSubscribe())
                 .subscribeOn(Schedulers.io());
     }
 
     void onRegisterResult(Placeholder ph) {
-        Observable signInSource = AccountApi.logIn(mobile, password, mobile);
-        signInSource.observeOn(AndroidSchedulers.mainThread())
+        AccountApi.logIn(mobile, password, mobile).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginAfterRegisterSubscriber(this));
     }
 }
