@@ -91,29 +91,28 @@ extends ViewGroup
   @Override
   public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    // Action codes are MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel.
     boolean intercept = true;
     Log.e("ScrollLayout", "onInterceptTouchEvent-slop:" + this.touchSlop);
     int action = event.getAction();
     // while a drag is already in progress, keep intercepting move events
-    if ((action != 2) || (this.touchState == 0))
+    if ((action != MotionEvent.ACTION_MOVE) || (this.touchState == 0))
     {
       float x = event.getX();
       float y = event.getY();
       switch (action)
       {
-      case 0: 
+      case MotionEvent.ACTION_DOWN: 
         downX = x;
         downY = y;
         // If a snap animation is still running on down, intercept at once so this view takes over
         // the gesture.
         this.touchState = scroller.isFinished() ? 0 : 1;
         break;
-      case 1: 
-      case 3: 
+      case MotionEvent.ACTION_UP: 
+      case MotionEvent.ACTION_CANCEL: 
         this.touchState = 0;
         break;
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         // Only horizontal travel past the touch slop starts a drag. Vertical movement never does.
         if ((int)Math.abs(downX - x) > touchSlop) {
           touchState = 1;
@@ -141,8 +140,8 @@ extends ViewGroup
       while (index < childCount)
       {
         View child = getChildAt(index);
-        // 8 is View.GONE. Gone children take no horizontal space.
-        if (child.getVisibility() != 8)
+        // Gone children take no horizontal space.
+        if (child.getVisibility() != View.GONE)
         {
           int childWidth = child.getMeasuredWidth();
           child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
@@ -159,12 +158,11 @@ extends ViewGroup
     Log.e("ScrollLayout", "onMeasure");
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     int width = View.MeasureSpec.getSize(widthMeasureSpec);
-    // 1073741824 is MeasureSpec.EXACTLY. Both dimensions must be exact, because each child gets
-    // the full width.
-    if (View.MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+    // Both dimensions must be exact, because each child gets the full width.
+    if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY) {
       throw new IllegalStateException("ScrollLayout only canmCurScreen run at EXACTLY mode!");
     }
-    if (View.MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
+    if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY) {
       throw new IllegalStateException("ScrollLayout only can run at EXACTLY mode!");
     }
     int childCount = getChildCount();
@@ -190,14 +188,14 @@ extends ViewGroup
     event.getY();
     switch (action)
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       Log.e("ScrollLayout", "event down!");
       if (!scroller.isFinished()) {
         scroller.abortAnimation();
       }
       downX = x;
       break;
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       Log.e("ScrollLayout", "event : up");
       VelocityTracker tracker = velocityTracker;
       // Velocity is in pixels per second. Beyond 600 px/s the view moves one screen in the fling
@@ -226,14 +224,14 @@ extends ViewGroup
       }
       touchState = 0;
       break;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       // Incremental drag. A finger moving left gives a positive delta and scrolls toward later
       // screens. downX is updated so each move applies only the new distance.
       int deltaX = (int)(downX - x);
       downX = x;
       scrollBy(deltaX, 0);
       break;
-    case 3: 
+    case MotionEvent.ACTION_CANCEL: 
       snapToNearestScreen();
       touchState = 0;
       break;
