@@ -26,8 +26,8 @@ extends ViewGroup
   private int touchSlop;
   private int currentScreen;
   private VelocityTracker velocityTracker;
-  private ViewMarker screenChangeListener;
-  private ViewFlag dataLoadListener;
+  private OnScreenChangeListener screenChangeListener;
+  private OnScreenChangeListenerDataLoad dataLoadListener;
   
   public ScrollLayout(Context context, AttributeSet attrs)
   {
@@ -246,12 +246,12 @@ extends ViewGroup
     this.currentScreenIndex = index;
   }
   
-  public void setOnScreenChangeListener(ViewMarker listener)
+  public void setOnScreenChangeListener(OnScreenChangeListener listener)
   {
     screenChangeListener = listener;
   }
   
-  public void setOnScreenChangeListenerDataLoad(ViewFlag listener)
+  public void setOnScreenChangeListenerDataLoad(OnScreenChangeListenerDataLoad listener)
   {
     dataLoadListener = listener;
   }

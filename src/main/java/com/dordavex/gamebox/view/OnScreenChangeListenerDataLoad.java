@@ -1,0 +1,4 @@
+package com.dordavex.gamebox.view;
+
+public interface OnScreenChangeListenerDataLoad {
+}

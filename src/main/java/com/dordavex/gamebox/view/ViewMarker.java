@@ -1,4 +1,0 @@
-package com.dordavex.gamebox.view;
-
-public interface ViewMarker {
-}
