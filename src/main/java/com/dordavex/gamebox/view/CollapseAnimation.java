@@ -25,7 +25,7 @@ class CollapseAnimation
     {
       // At the end the view is set to GONE (8) rather than left at height 0, and opened is
       // cleared.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       layout.opened = false;
     }
     else

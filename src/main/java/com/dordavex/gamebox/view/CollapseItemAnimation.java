@@ -25,7 +25,7 @@ class CollapseItemAnimation
     {
       // At the end the view becomes GONE (8) and the item's opened flag is cleared. Before that,
       // height shrinks linearly from targetHeight.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       item.opened = false;
     }
     else

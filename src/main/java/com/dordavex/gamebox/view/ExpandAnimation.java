@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -27,7 +28,7 @@ class ExpandAnimation
     }
     // Height grows linearly, e.g. target 200 at 0.5 gives 100. At the end it becomes -2
     // (WRAP_CONTENT) so the content can resize later.
-    view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int)(targetHeight * interpolatedTime);
+    view.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int)(targetHeight * interpolatedTime);
     view.requestLayout();
   }
   

@@ -1,6 +1,7 @@
 package com.dordavex.gamebox.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -22,7 +23,7 @@ class ExpandItemAnimation
   protected void applyTransformation(float interpolatedTime, Transformation transformation)
   {
     // Same growth as ExpandAnimation, ending at WRAP_CONTENT (-2), but it sets no opened flag.
-    view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int)(targetHeight * interpolatedTime);
+    view.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int)(targetHeight * interpolatedTime);
     view.requestLayout();
   }
   

@@ -20,8 +20,8 @@ class ExpandableLayoutClickListener
     // ExpandableLayoutUnlockTask.
     if (!layout.isAnimating)
     {
-      // 0 is View.VISIBLE, so a visible content view collapses.
-      if (layout.contentLayout.getVisibility() == 0) {
+      // A visible content view collapses.
+      if (layout.contentLayout.getVisibility() == View.VISIBLE) {
         layout.collapse(layout.contentLayout);
       } else {
         layout.expand(layout.contentLayout);

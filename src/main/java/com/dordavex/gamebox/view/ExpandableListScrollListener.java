@@ -11,14 +11,14 @@ public class ExpandableListScrollListener
   public ExpandableListScrollListener(ExpandableLayoutListView expandableListView)
   {
     listView = expandableListView;
-    scrollState = 0;
+    scrollState = SCROLL_STATE_IDLE;
   }
   
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Acts only while a scroll is in progress; 0 is SCROLL_STATE_IDLE.
-    if (scrollState == 0) {
+    if (scrollState == SCROLL_STATE_IDLE) {
       return;
     }
     int i = 0;

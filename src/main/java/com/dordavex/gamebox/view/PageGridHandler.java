@@ -2,6 +2,7 @@ package com.dordavex.gamebox.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 class PageGridHandler extends Handler {
@@ -15,7 +16,7 @@ class PageGridHandler extends Handler {
     public void handleMessage(Message message) {
         // message.what carries the indicator visibility; 8 is View.GONE
         this.gridView.indicator.setVisibility(message.what);
-        if (message.what == 8) {
+        if (message.what == View.GONE) {
             ((BaseAdapter) this.gridView.grid.getAdapter()).notifyDataSetChanged();
         }
 
