@@ -6,12 +6,9 @@ import android.widget.AbsListView;
 class ExpandableListLoadMoreListener
   extends ExpandableListScrollListener
 {
-  final ExpandableLayoutListView listView2;
-  
   ExpandableListLoadMoreListener(ExpandableLayoutListView expandableListView)
   {
     super(expandableListView);
-    listView2 = expandableListView;
   }
   
   @Override
@@ -19,25 +16,25 @@ class ExpandableListLoadMoreListener
   {
     // Stores first + visible - 2. With 20 rows, first 14 and visible 6, this gives 18, which
     // equals count - 2 and triggers a load.
-    listView2.lastItemPosition = (firstVisibleItem + visibleItemCount - 1 - 1);
+    listView.lastItemPosition = (firstVisibleItem + visibleItemCount - 1 - 1);
   }
   
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    Log.i("loadmore", "count=" + listView2.getCount() + "\nlastItemPosition=" + listView2.lastItemPosition);
+    Log.i("loadmore", "count=" + listView.getCount() + "\nlastItemPosition=" + listView.lastItemPosition);
     // Checked only when scrolling stops (state 0) with the bottom row on screen.
-    if ((scrollState == 0) && (listView2.lastItemPosition == listView2.getCount() - 1 - 1))
+    if ((scrollState == SCROLL_STATE_IDLE) && (listView.lastItemPosition == listView.getCount() - 1 - 1))
     {
-      if (listView2.allLoaded) {
+      if (listView.allLoaded) {
         ToastUtils.showMessage("亲，数据加载完了");
       }
-      if ((!listView2.isLoading) && (!listView2.loadMoreDisabled) && (listView2.loadMoreListener != null))
+      if ((!listView.isLoading) && (!listView.loadMoreDisabled) && (listView.loadMoreListener != null))
       {
         // isLoading is set before the callback to block repeat requests. This class never resets
         // it.
-        listView2.isLoading = true;
-        listView2.loadMoreListener.onIndexChanged(listView2.currentPage);
+        listView.isLoading = true;
+        listView.loadMoreListener.onIndexChanged(listView.currentPage);
       }
     }
   }
