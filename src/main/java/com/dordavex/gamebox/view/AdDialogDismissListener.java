@@ -11,6 +11,6 @@ class AdDialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.dialog.dispatchPendingAd();
+        this.dialog.unregisterDownloadReceiver();
     }
 }

@@ -24,14 +24,14 @@ import rx.schedulers.Schedulers;
  * today.
  */
 public class AdsPushDialog extends Dialog {
-	android.support.v4.content.LocalBroadcastManager adLoader;
+	android.support.v4.content.LocalBroadcastManager broadcastManager;
 
 	private ImageButton closeButton;
 	AdListAdapter adapter;
 	ArrayList adItems;
 	ListView listView;
 	ImageView bannerView;
-	DownloadReceiver pendingAd;
+	DownloadReceiver downloadReceiver;
 
 	public AdsPushDialog(Context context) {
 		super(context, R.style.Dialog);
@@ -69,13 +69,13 @@ public class AdsPushDialog extends Dialog {
 	}
 
 	/**
-	 * Hands the pending receiver over once, then clears it so it is not passed twice. Does nothing
-	 * if either field is null.
+	 * Unregisters the download receiver once, then clears it so it is not unregistered twice. Does
+	 * nothing if either field is null.
 	 */
-	final void dispatchPendingAd() {
-		if (pendingAd != null && adLoader != null) {
-			adLoader.unregisterReceiver(pendingAd);
-			pendingAd = null;
+	final void unregisterDownloadReceiver() {
+		if (downloadReceiver != null && broadcastManager != null) {
+			broadcastManager.unregisterReceiver(downloadReceiver);
+			downloadReceiver = null;
 		}
 	}
 

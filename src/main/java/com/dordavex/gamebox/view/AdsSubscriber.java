@@ -30,11 +30,11 @@ class AdsSubscriber extends Subscriber {
         this.dialog.adItems.add(game1);
         this.dialog.adItems.add(game2);
         this.dialog.adapter.notifyDataSetChanged();
-        this.dialog.adLoader = LocalBroadcastManager.getInstance(this.dialog.getContext());
-        this.dialog.pendingAd = new DownloadReceiver(this.dialog);
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("dl_state");
-        this.dialog.adLoader.registerReceiver(this.dialog.pendingAd, intent);
+        this.dialog.broadcastManager = LocalBroadcastManager.getInstance(this.dialog.getContext());
+        this.dialog.downloadReceiver = new DownloadReceiver(this.dialog);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("dl_state");
+        this.dialog.broadcastManager.registerReceiver(this.dialog.downloadReceiver, filter);
         this.dialog.show();
         PreferenceStore.putPreference("ad_dialog_showtime", Long.valueOf(System.currentTimeMillis()));
     }
