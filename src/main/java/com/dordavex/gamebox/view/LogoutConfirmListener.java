@@ -15,7 +15,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.initViews();
+        this.dialog.requestLogout();
         PreferenceStore.putPreference("default_login", Boolean.valueOf(false));
         PreferenceStore.putPreference("uid", "");
         PreferenceStore.putPreference("username", "");

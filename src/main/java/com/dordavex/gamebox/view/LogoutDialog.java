@@ -15,7 +15,7 @@ public class LogoutDialog extends BaseDialog {
         super(context);
     }
 
-    final void initViews() {
+    final void requestLogout() {
         LogoutDialog.createLogoutObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this));
     }
 

@@ -11,7 +11,7 @@ class UpdateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.initViews();
+        this.dialog.startDownload();
         this.dialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public class UpdateDialog extends BaseDialog {
         super(context);
     }
 
-    final void initViews() {
+    final void startDownload() {
         ToastUtils.showMessage("后台下载中");
         File apkFile = new File(DownloadPaths.downloadDir, "49GameBox.apk");
         downloading = true;
@@ -47,8 +47,8 @@ public class UpdateDialog extends BaseDialog {
         } else {
             this.versionText.setText("新版本：" + this.update.name);
             this.descText.setText(this.update.desc);
-            Boolean overwrite = (Boolean) PreferenceStore.getPreference("update_show", true);
-            if (overwrite.booleanValue()) {
+            Boolean showUpdates = (Boolean) PreferenceStore.getPreference("update_show", true);
+            if (showUpdates.booleanValue()) {
                 if (DateUtil.isToday((Long) PreferenceStore.getPreference("update_show_time", 0L))) {
                     return;
                 }

@@ -15,7 +15,7 @@ class UpdateDismissListener implements android.content.DialogInterface.OnDismiss
     public void onDismiss(DialogInterface dialog) {
         // a forced update starts downloading even when the dialog is dismissed
         if (this.oldVersionCode < this.dialog.update.force && !this.dialog.downloading) {
-            this.dialog.initViews();
+            this.dialog.startDownload();
         }
 
     }
