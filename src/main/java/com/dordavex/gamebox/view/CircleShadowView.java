@@ -23,7 +23,7 @@ public class CircleShadowView extends ImageView {
         final int diameter = (int) (radius * density * 2);
         // At density 2, yOffset is (int) 3.5 = 3 and shadowRadius is 7 px.
         final int yOffset = (int) (3.5f * density / 2);
-        final int xOffset = (int) (0);
+        final int xOffset = 0;
         shadowRadius = (int) (3.5f * density);
 
         ShapeDrawable circle;

@@ -44,7 +44,7 @@ public class GiftCodeDialog
     codeView = ((TextView)findViewById(R.id.tv_code));
     copyButton = ((Button)findViewById(R.id.btn_copy));
     // android.text.ClipboardManager holds plain text only.
-    clipboard = ((ClipboardManager)getContext().getSystemService("clipboard"));
+    clipboard = ((ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE));
     copyButton.setOnClickListener(new GiftCodeCopyListener(this));
   }
 }

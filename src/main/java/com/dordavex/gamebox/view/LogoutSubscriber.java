@@ -1,7 +1,6 @@
 package com.dordavex.gamebox.view;
 
 import com.dordavex.gamebox.MyApplication;
-import com.dordavex.gamebox.data.UserInfo;
 
 import rx.Subscriber;
 
@@ -18,14 +17,14 @@ class LogoutSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        MyApplication.getInstance().setUserInfo((UserInfo) null);
+        MyApplication.getInstance().setUserInfo(null);
     }
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
         ToastUtils.showMessage(e.getMessage());
-        MyApplication.getInstance().setUserInfo((UserInfo) null);
+        MyApplication.getInstance().setUserInfo(null);
     }
 
     @Override

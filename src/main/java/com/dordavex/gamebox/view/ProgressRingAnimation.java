@@ -17,7 +17,7 @@ class ProgressRingAnimation extends Animation {
         if (this.loader.finishing) {
             this.loader.applyFinishingTransform(input, this.ring);
         } else {
-            float minProgressArc = (float) Math.toRadians((double) this.ring.getStrokeWidth() / (6.283185307179586D * (double) this.ring.getRingRadius()));
+            float minProgressArc = (float) Math.toRadians(this.ring.getStrokeWidth() / (6.283185307179586D * this.ring.getRingRadius()));
             float startingEndTrim = this.ring.getStartingEndTrim();
             float startingStartTrim = this.ring.getStartingStartTrim();
             float startingRotation = this.ring.getStartingRotation();

@@ -16,10 +16,10 @@ public class IntroPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
-    // item position: -2 means the page is always recreated
+    // item position: POSITION_NONE, so the page is always recreated
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     // page fragment at the given position
@@ -31,8 +31,7 @@ public class IntroPagerAdapter extends FragmentPagerAdapter {
     // instantiate the page in the container
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final Object obj = super.instantiateItem(container, position);
-        return (Fragment) obj;
+        return super.instantiateItem(container, position);
     }
 
     // page count
