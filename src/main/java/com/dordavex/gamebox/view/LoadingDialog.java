@@ -9,7 +9,7 @@ import com.dordavex.gameinfo.R;
 
 public class LoadingDialog extends Dialog {
 
-	private CircleShadowView progressDrawable;
+	private CircleShadowView circleView;
 	private LoadingDrawable spinnerDrawable;
 	
 	public LoadingDialog(Context context) {
@@ -20,17 +20,17 @@ public class LoadingDialog extends Dialog {
 
 	private void initViews() {
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_container);
-		progressDrawable = new CircleShadowView(getContext(), 0xFFFAFAFA, 20);
+		circleView = new CircleShadowView(getContext(), 0xFFFAFAFA, 20);
 		spinnerDrawable = new LoadingDrawable(getContext(), layout);
 		spinnerDrawable.setBackgroundColor(0xFFFAFAFA);
 		// The spinner uses the single color bg_blue.
 		spinnerDrawable.setColorSchemeColors(new int[]{ getContext().getResources().getColor(R.color.bg_blue)});
-		progressDrawable.setImageDrawable(spinnerDrawable);
-		progressDrawable.setVisibility(View.VISIBLE);
+		circleView.setImageDrawable(spinnerDrawable);
+		circleView.setVisibility(View.VISIBLE);
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		layout.addView(progressDrawable, params);
+		layout.addView(circleView, params);
 		
 		// 255 is full opacity.
 		spinnerDrawable.setAlpha(255);

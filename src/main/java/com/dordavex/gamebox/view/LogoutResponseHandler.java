@@ -28,9 +28,9 @@ class LogoutResponseHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
 
         try {
-            boolean e = response.getBoolean("Result");
+            boolean result = response.getBoolean("Result");
             String text = response.getString("Msg");
-            if (e) {
+            if (result) {
                 this.subscriber.onNext(text);
                 this.subscriber.onCompleted();
             } else {

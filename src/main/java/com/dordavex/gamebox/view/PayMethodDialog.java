@@ -26,12 +26,12 @@ public class PayMethodDialog extends Dialog implements View.OnClickListener,Adap
     private ListView listView;
     private ImageView closeButton;
 
-    public PayMethodDialog(Context context, int themeResId, SparseArray paymenthods,
+    public PayMethodDialog(Context context, int themeResId, SparseArray payMethods,
                               SparseIntArray amounts, OnPayItemClickListener itemClickListener,
                               OnPayClickListener clickListener) {
         super(context, themeResId);
         this.context=context;
-        this.payMethods=paymenthods;
+        this.payMethods=payMethods;
         this.amounts=amounts;
         this.itemListener=itemClickListener;
         this.clickListener=clickListener;

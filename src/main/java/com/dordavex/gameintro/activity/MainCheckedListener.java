@@ -16,8 +16,8 @@ class MainCheckedListener implements RadioGroup.OnCheckedChangeListener{
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
 
             case R.id.rb_home:
                 activity.viewPager.setCurrentItem(0, true);

@@ -14,23 +14,23 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 
     // scroll state changed
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     // page scrolled
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // page selected: keep the tab group in sync
     @Override
-    public void onPageSelected(int i) {
-        activity.fragments.get(i);
-        if(i==0){
+    public void onPageSelected(int position) {
+        activity.fragments.get(position);
+        if(position==0){
             activity.tabGroup.check(R.id.rb_home);
-        }else if(i==1){
+        }else if(position==1){
             activity.tabGroup.check(R.id.rb_news);
         }
     }
