@@ -25,6 +25,6 @@ class AssetConfigSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.navHelper.showUpdate((VersionInfo) o, false);
+        activity.updateDialog.showUpdate((VersionInfo) o, false);
     }
 }

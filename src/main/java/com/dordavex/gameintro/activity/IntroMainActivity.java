@@ -32,7 +32,7 @@ public class IntroMainActivity extends BaseActivity{
     RadioGroup tabGroup;
     public RadioButton homeButton;
     public RadioButton gcenterButton;
-    UpdateDialog navHelper;
+    UpdateDialog updateDialog;
     ArrayList fragments;
     private IntroPagerAdapter pagerAdapter;
     public String displayType;
@@ -40,7 +40,7 @@ public class IntroMainActivity extends BaseActivity{
 
 
     private static Observable initApp() {
-        return Observable.create(new MainConfigFetcher())
+        return Observable.create(new AppInitOnSubscribe())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -91,7 +91,7 @@ public class IntroMainActivity extends BaseActivity{
         pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(pagerAdapter);
 
-        navHelper = new UpdateDialog(this);
+        updateDialog = new UpdateDialog(this);
     }
 
     @Override

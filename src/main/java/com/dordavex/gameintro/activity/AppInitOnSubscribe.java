@@ -8,9 +8,9 @@ import com.dordavex.gamebox.support.DownloadPaths;
 
 import rx.Subscriber;
 
-final class MainConfigFetcher implements rx.Observable.OnSubscribe {
+final class AppInitOnSubscribe implements rx.Observable.OnSubscribe {
 
-    MainConfigFetcher() {
+    AppInitOnSubscribe() {
     }
 
     public void initialize(Subscriber subscriber) {
