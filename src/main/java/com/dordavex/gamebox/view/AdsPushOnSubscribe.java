@@ -19,7 +19,7 @@ final class AdsPushOnSubscribe implements Observable.OnSubscribe {
         params.put("version", AppConfig.version);
         params.put("device", AppConfig.platform);
         params.put("udid", DeviceInfo.getInstance().getUdid());
-        HttpClient.getInstance().post("http://api.box-service.example/Box/Index/AdsPush", RequestSigner.buildSignedParams(params), new HomeDataHandler(this, subscriber));
+        HttpClient.getInstance().post("http://api.box-service.example/Box/Index/AdsPush", RequestSigner.buildSignedParams(params), new AdsPushResponseHandler(this, subscriber));
     }
 
     @Override

@@ -17,11 +17,11 @@ import rx.Subscriber;
 /**
  * Builds one list for the subscriber: the slideImages entry first, then every game in array order.
  */
-class HomeDataHandler extends JsonHttpResponseHandler{
+class AdsPushResponseHandler extends JsonHttpResponseHandler{
     final AdsPushOnSubscribe api;
     final Subscriber subscriber;
 
-    HomeDataHandler(AdsPushOnSubscribe api, Subscriber subscriber) {
+    AdsPushResponseHandler(AdsPushOnSubscribe api, Subscriber subscriber) {
         this.api = api;
         this.subscriber = subscriber;
     }
