@@ -21,14 +21,10 @@ class ProgressRingAnimation extends Animation {
             float startingEndTrim = this.ring.getStartingEndTrim();
             float startingStartTrim = this.ring.getStartingStartTrim();
             float startingRotation = this.ring.getStartingRotation();
-            float endTrim = startingEndTrim + (0.8F - minProgressArc) * LoadingDrawable.END_INTERPOLATOR.getInterpolation(input);
-            this.ring.setEndTrim(endTrim);
-            float startTrim = startingStartTrim + LoadingDrawable.START_INTERPOLATOR.getInterpolation(input) * 0.8F;
-            this.ring.setStartTrim(startTrim);
-            float rotation = startingRotation + 0.25F * input;
-            this.ring.setRotation(rotation);
-            float groupRotation = 720.0F * (this.loader.rotationCount / 5.0F) + 144.0F * input;
-            this.loader.applyRotation(groupRotation);
+            this.ring.setEndTrim(startingEndTrim + (0.8F - minProgressArc) * LoadingDrawable.END_INTERPOLATOR.getInterpolation(input));
+            this.ring.setStartTrim(startingStartTrim + LoadingDrawable.START_INTERPOLATOR.getInterpolation(input) * 0.8F);
+            this.ring.setRotation(startingRotation + 0.25F * input);
+            this.loader.applyRotation(720.0F * (this.loader.rotationCount / 5.0F) + 144.0F * input);
         }
 
     }
