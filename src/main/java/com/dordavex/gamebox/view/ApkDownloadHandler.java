@@ -24,7 +24,7 @@ class ApkDownloadHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File testFile) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         this.dialog.downloading = false;
         this.dialog.show();
         ToastUtils.showMessage("网络不给力");

@@ -58,18 +58,18 @@ class PageChangeForwarder implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(final int position) {
         if (delegate != null) {
-            int wrapper = 0;
+            int wrappedPosition = 0;
             if (position == 0) {
-                wrapper = pager.getCount() - 1;
+                wrappedPosition = pager.getCount() - 1;
             } else if (position == pager.getCountOfWrapper() - 1) {
-                wrapper = 0;
+                wrappedPosition = 0;
             } else {
-                wrapper = position - 1;
+                wrappedPosition = position - 1;
             }
 
-            lastPosition = wrapper;
+            lastPosition = wrappedPosition;
             // Posted, so the delegate runs after this callback returns rather than inside it.
-            pager.post(new PageSelectedTask(this, wrapper));
+            pager.post(new PageSelectedTask(this, wrappedPosition));
         }
     }
 }
