@@ -51,7 +51,7 @@ class SecondArticleHandler extends JsonHttpResponseHandler {
 
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        com.dordavex.gameintro.article2.Article article = com.dordavex.gameintro.article2.Article.fromJson(array.getJSONObject(i));
+                        Article article = Article.fromJson(array.getJSONObject(i));
                         rt.add(article);
                     }
                 }

@@ -22,7 +22,7 @@ class SecondItemClickListener implements AdapterView.OnItemClickListener{
         if (position == fragment.articles.size()) return;
 
         // The list holds only article2.Article entries, as built by SecondArticleHandler.
-        com.dordavex.gameintro.article2.Article article = (com.dordavex.gameintro.article2.Article) fragment.articles.get(position);
+        Article article = (Article) fragment.articles.get(position);
         Intent intent = new Intent(fragment.getActivity(), SecondDetailActivity.class);
         // The detail screen gets just the id, under the key "article_id".
         intent.putExtra("article_id", article.id);
