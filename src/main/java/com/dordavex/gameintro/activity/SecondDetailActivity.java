@@ -53,11 +53,11 @@ public class SecondDetailActivity extends BaseActivity {
 
     private void initWebView() {
         String appCachePath = getFilesDir().getAbsolutePath() + "/webcache";
-        WebSettings localWebSettings = webView.getSettings();
-        localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        localWebSettings.setAllowFileAccess(false);
-        localWebSettings.setDatabasePath(appCachePath);
-        localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        WebSettings settings = webView.getSettings();
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setAllowFileAccess(false);
+        settings.setDatabasePath(appCachePath);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 
 
