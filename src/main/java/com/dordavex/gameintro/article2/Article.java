@@ -22,20 +22,20 @@ public class Article {
      * so a preAid or nextAid of 0 also means "not sent".
      */
     public static Article fromJson(JSONObject json) {
-        Article header = new Article();
-        header.id = json.optInt("id");
+        Article article = new Article();
+        article.id = json.optInt("id");
         // Keys are matched exactly and mix styles, such as "type_id" and "pubTime".
-        header.typeId = json.optInt("type_id");
-        header.title = json.optString("title");
-        header.imageUrl = json.optString("image");
-        header.description = json.optString("description");
-        header.author  = json.optString("author");
-        header.source = json.optString("source");
-        header.pubTime = json.optString("pubTime");
-        header.content = json.optString("content");
-        header.preAid = json.optInt("preAid");
-        header.nextAid = json.optInt("nextAid");
+        article.typeId = json.optInt("type_id");
+        article.title = json.optString("title");
+        article.imageUrl = json.optString("image");
+        article.description = json.optString("description");
+        article.author  = json.optString("author");
+        article.source = json.optString("source");
+        article.pubTime = json.optString("pubTime");
+        article.content = json.optString("content");
+        article.preAid = json.optInt("preAid");
+        article.nextAid = json.optInt("nextAid");
 
-        return header;
+        return article;
     }
 }
