@@ -43,7 +43,7 @@ public class AdsPushDialog extends Dialog {
 	 * Missing extras default to -1. Only the first entry with a matching game_id is updated, and
 	 * the list refreshes only when one matches.
 	 */
-	final void updateItemCode(Intent intent) {
+	final void updateItemState(Intent intent) {
 		int code = intent.getIntExtra("code",-1);
 		int gameId = intent.getIntExtra("game_id",-1);
 		

@@ -8,17 +8,17 @@ import android.content.Intent;
  * Only "dl_state" broadcasts reach the dialog; "dl_progress" is received but does nothing.
  */
 class DownloadReceiver extends BroadcastReceiver {
-    final AdsPushDialog controller;
+    final AdsPushDialog dialog;
 
-    DownloadReceiver(AdsPushDialog controller) {
-        this.controller = controller;
+    DownloadReceiver(AdsPushDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (intent.getAction()) {
             case "dl_state":
-                controller.updateItemCode(intent);
+                dialog.updateItemState(intent);
                 break;
             case "dl_progress":
                 break;
