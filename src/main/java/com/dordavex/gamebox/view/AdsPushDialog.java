@@ -24,14 +24,14 @@ import rx.schedulers.Schedulers;
  * today.
  */
 public class AdsPushDialog extends Dialog {
-	android.support.v4.content.LocalBroadcastManager adLoader;
+	android.support.v4.content.LocalBroadcastManager broadcastManager;
 
 	private ImageButton closeButton;
 	AdListAdapter adapter;
 	ArrayList adItems;
 	ListView listView;
 	ImageView bannerView;
-	DownloadReceiver pendingAd;
+	DownloadReceiver downloadReceiver;
 
 	public AdsPushDialog(Context context) {
 		super(context, R.style.Dialog);
@@ -43,7 +43,7 @@ public class AdsPushDialog extends Dialog {
 	 * Missing extras default to -1. Only the first entry with a matching game_id is updated, and
 	 * the list refreshes only when one matches.
 	 */
-	final void updateItemCode(Intent intent) {
+	final void updateItemState(Intent intent) {
 		int code = intent.getIntExtra("code",-1);
 		int gameId = intent.getIntExtra("game_id",-1);
 		
@@ -69,13 +69,13 @@ public class AdsPushDialog extends Dialog {
 	}
 
 	/**
-	 * Hands the pending receiver over once, then clears it so it is not passed twice. Does nothing
-	 * if either field is null.
+	 * Unregisters the download receiver once, then clears it so it is not unregistered twice. Does
+	 * nothing if either field is null.
 	 */
-	final void dispatchPendingAd() {
-		if (pendingAd != null && adLoader != null) {
-			adLoader.unregisterReceiver(pendingAd);
-			pendingAd = null;
+	final void unregisterDownloadReceiver() {
+		if (downloadReceiver != null && broadcastManager != null) {
+			broadcastManager.unregisterReceiver(downloadReceiver);
+			downloadReceiver = null;
 		}
 	}
 
