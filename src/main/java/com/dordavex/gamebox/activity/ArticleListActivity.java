@@ -56,7 +56,7 @@ public class ArticleListActivity extends BaseActivity {
         articleList = new ArrayList();
         adapter = new ForumNewsAdapter(articleList);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ArticleItemClickListener2(this));
+        listView.setOnItemClickListener(new ArticleListItemClickListener(this));
         listView.setup(new ArticlePageChangeListener(this));
     }
 

@@ -30,7 +30,7 @@ public class SearchForumActivity extends BaseActivity {
     final void search(String keywords) {
         progressDialog.show();
         createSearchObservable(keywords).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ArticleListSubscriber2(this));
+                .subscribe(new ArticleSearchSubscriber(this));
     }
 
     private void initViews() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dordavex.gameinfo.R;
 
 /**
- * The closed daily gift box, opened from the shop; opening it (GiftClickListener2) draws the
+ * The closed daily gift box, opened from the shop; opening it (GiftBoxOpenClickListener) draws the
  * prize in GiftOpenActivity.
  */
 public class ShopGiftActivity extends Activity {
@@ -16,6 +16,6 @@ public class ShopGiftActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shopgift);
         getWindow().setLayout(-1, -1);
-        findViewById(R.id.btn_open).setOnClickListener(new GiftClickListener2(this));
+        findViewById(R.id.btn_open).setOnClickListener(new GiftBoxOpenClickListener(this));
     }
 }

@@ -6,10 +6,10 @@ import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
-class ArticleListSubscriber2 extends Subscriber<ArrayList> {
+class ArticleSearchSubscriber extends Subscriber<ArrayList> {
     final SearchForumActivity activity;
 
-    ArticleListSubscriber2(SearchForumActivity activity) {
+    ArticleSearchSubscriber(SearchForumActivity activity) {
         this.activity = activity;
     }
 

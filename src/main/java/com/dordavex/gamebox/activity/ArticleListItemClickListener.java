@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.dordavex.gamebox.data.MessageInfo;
 
-class ArticleItemClickListener2 implements AdapterView.OnItemClickListener {
+class ArticleListItemClickListener implements AdapterView.OnItemClickListener {
 
     final ArticleListActivity activity;
 
-    ArticleItemClickListener2(ArticleListActivity a) {
+    ArticleListItemClickListener(ArticleListActivity a) {
         activity = a;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dordavex.gamebox.support.PreferenceStore;
 
-class GiftClickListener2 implements View.OnClickListener {
+class GiftBoxOpenClickListener implements View.OnClickListener {
 	final ShopGiftActivity activity;
 
-	GiftClickListener2(ShopGiftActivity activity) {
+	GiftBoxOpenClickListener(ShopGiftActivity activity) {
 		this.activity = activity;
 	}
 
