@@ -42,7 +42,7 @@ public class BindonAccountActivity extends BaseActivity {
     public void bindAccount(String account, String password, String confirmed) {
         AccountApi.logIn(account, password, null).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginSubscriber(this, password));
+                .subscribe(new BindonAccountLoginSubscriber(this, password));
     }
 
     @Override

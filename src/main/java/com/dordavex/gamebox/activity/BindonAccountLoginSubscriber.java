@@ -13,11 +13,11 @@ import rx.Subscriber;
 /**
  * Logs on with the account bound on BindonAccountActivity's page.
  */
-class LoginSubscriber extends Subscriber {
+class BindonAccountLoginSubscriber extends Subscriber {
     final BindonAccountActivity activity;
     final String password;
 
-    LoginSubscriber(BindonAccountActivity activity, String password) {
+    BindonAccountLoginSubscriber(BindonAccountActivity activity, String password) {
         this.activity = activity;
         this.password = password;
     }
