@@ -110,9 +110,9 @@ public class LoginActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // The screen stays open until the result arrives: LoginSubscriber2 closes it on
+            // The screen stays open until the result arrives: LoginSubscriber closes it on
             // success and only shows the message on failure.
-            AccountApi.logIn(username, password, username).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber2(this));
+            AccountApi.logIn(username, password, username).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
-class LoginSubscriber2 extends Subscriber {
+class LoginSubscriber extends Subscriber {
     final LoginActivity activity;
 
-    LoginSubscriber2(LoginActivity act) {
+    LoginSubscriber(LoginActivity act) {
         this.activity = act;
     }
 
