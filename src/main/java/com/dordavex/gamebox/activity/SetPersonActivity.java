@@ -37,7 +37,7 @@ public class SetPersonActivity extends BaseActivity {
         sexView = (TextView) findViewById(R.id.tv_sex);
         ((RadioGroup) findViewById(R.id.rg_sex)).setOnCheckedChangeListener(new SexCheckListener(this));
         findViewById(R.id.btn_save).setOnClickListener(new PersonSaveClickListener(this));
-        Observable.create(new MemberInfoOnSubscribe2()).subscribeOn(Schedulers.io())
+        Observable.create(new PersonInfoOnSubscribe()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonInfoSubscriber(this));
     }
 

@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 import rx.Subscriber;
 
-class MemberInfoResponseHandler extends JsonHttpResponseHandler {
+class PersonInfoResponseHandler extends JsonHttpResponseHandler {
 
-    final MemberInfoOnSubscribe2 owner;
+    final PersonInfoOnSubscribe owner;
 
     final rx.Subscriber subscriber;
 
-    MemberInfoResponseHandler(MemberInfoOnSubscribe2 owner, Subscriber subscriber) {
+    PersonInfoResponseHandler(PersonInfoOnSubscribe owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

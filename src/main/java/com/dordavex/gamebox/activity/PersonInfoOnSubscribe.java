@@ -13,7 +13,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 
-final class MemberInfoOnSubscribe2 implements Observable.OnSubscribe {
+final class PersonInfoOnSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
@@ -34,6 +34,6 @@ final class MemberInfoOnSubscribe2 implements Observable.OnSubscribe {
         String url = "http://api.gamebox.example/Box/Accounts/MemberInfo";
         RequestParams requestParams = RequestSigner.buildSignedParams(params);
 
-        HttpClient.getInstance().post(url, requestParams, new MemberInfoResponseHandler(this, subscriber));
+        HttpClient.getInstance().post(url, requestParams, new PersonInfoResponseHandler(this, subscriber));
     }
 }
