@@ -42,16 +42,9 @@ public class GameListActivity extends BaseActivity {
         return Observable.create(new GameListRequest(page, categoryId, newGame, niceGame)).subscribeOn(Schedulers.io());
     }
 
-    private void loadGames(int page) {
+    void loadGames(int page) {
         createGamesObservable(page, categoryId, isNewGame, isNiceGame).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GameListSubscriber(this));
-    }
-
-    /**
-     * Static bridge so helper classes can load a given page.
-     */
-    static void access$1000(GameListActivity activity, int page) {
-        activity.loadGames(page);
     }
 
     /**

@@ -12,6 +12,6 @@ class GameListPageListener implements PageChangeCallback {
 
     @Override
     public void onPageChanged(int currentPageIndex) {
-        GameListActivity.access$1000(activity, currentPageIndex);
+        activity.loadGames(currentPageIndex);
     }
 }

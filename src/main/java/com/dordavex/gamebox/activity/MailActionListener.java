@@ -11,6 +11,6 @@ class MailActionListener implements ScreenChangeCallback {
 
     @Override
     public void onIndexChanged(int index) {
-        MailActivity.access$1100(activity, index);
+        activity.loadMails(index);
     }
 }

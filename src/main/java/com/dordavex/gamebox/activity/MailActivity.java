@@ -22,14 +22,7 @@ public class MailActivity extends BaseActivity {
     ArrayList mails;
     static int selectedMailId;
 
-    /**
-     * Static bridge so helper classes can load a given page.
-     */
-    static void access$1100(MailActivity activity, int page) {
-        activity.loadMails(page);
-    }
-
-    private void loadMails(int page) {
+    void loadMails(int page) {
         createMailsObservable(page).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MailListSubscriber(this));
     }
