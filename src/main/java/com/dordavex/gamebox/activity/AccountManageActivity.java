@@ -59,7 +59,7 @@ public class AccountManageActivity extends BaseActivity {
      * be set before initViews runs.
      */
     static SharedPreferences accountPrefs;
-    private LocalBroadcastManager broadcastManager2;
+    private LocalBroadcastManager broadcastManager;
     private LogoutReceiver userInfoReceiver;
 
     Bitmap avatarBitmap;
@@ -165,7 +165,7 @@ public class AccountManageActivity extends BaseActivity {
      */
     private void unregisterUserReceiver() {
         if (userInfoReceiver != null) {
-            broadcastManager2.unregisterReceiver(userInfoReceiver);
+            broadcastManager.unregisterReceiver(userInfoReceiver);
             userInfoReceiver = null;
         }
     }
@@ -207,12 +207,12 @@ public class AccountManageActivity extends BaseActivity {
         initViews();
         // Listens for "refresh_data" and "logout" through the application-wide local manager; the
         // receiver is removed in onDestroy.
-        broadcastManager2 = LocalBroadcastManager.getInstance(getApplicationContext());
+        broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         userInfoReceiver = new LogoutReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh_data");
         filter.addAction("logout");
-        broadcastManager2.registerReceiver(userInfoReceiver, filter);
+        broadcastManager.registerReceiver(userInfoReceiver, filter);
         loadUserInfo();
     }
 

@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends BaseActivity {
 	private NestedListView replyListView;
 	private ReplyAdapter replyAdapter;
 	private ArrayList replyList;
-	private LocalBroadcastManager broadcastManager3;
+	private LocalBroadcastManager broadcastManager;
 	private ReplyRefreshReceiver refreshReceiver;
 
 	/**
@@ -98,7 +98,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
 	private void unregisterRefreshReceiver() {
 		if (refreshReceiver != null) {
-			broadcastManager3.unregisterReceiver(refreshReceiver);
+			broadcastManager.unregisterReceiver(refreshReceiver);
 			refreshReceiver = null;
 		}
 	}
@@ -109,11 +109,11 @@ public class ArticleDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_article_detail);
 		initViews();
 		// Listens for "refresh_reply" until onDestroy unregisters it.
-		broadcastManager3 = LocalBroadcastManager.getInstance(this);
+		broadcastManager = LocalBroadcastManager.getInstance(this);
 		refreshReceiver = new ReplyRefreshReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("refresh_reply");
-		broadcastManager3.registerReceiver(refreshReceiver, filter);
+		broadcastManager.registerReceiver(refreshReceiver, filter);
 		// The id is read after the receiver is registered; only a real id starts the load.
 		articleId = getIntent().getIntExtra("article_id", -1);
 		if (articleId != -1) {

@@ -32,7 +32,7 @@ public class GameListActivity extends BaseActivity {
 
     private GameListReceiver downloadReceiver;
 
-    private LocalBroadcastManager broadcastManager4;
+    private LocalBroadcastManager broadcastManager;
 
     /**
      * The request runs on io; loadGames observes on the main thread so the subscriber can update
@@ -126,12 +126,12 @@ public class GameListActivity extends BaseActivity {
 
         // Registered after initView because the receiver's updates touch games and adapter, which
         // initView creates.
-        broadcastManager4 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         downloadReceiver = new GameListReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("dl_state");
         intentFilter.addAction("dl_progress");
-        broadcastManager4.registerReceiver(downloadReceiver, intentFilter);
+        broadcastManager.registerReceiver(downloadReceiver, intentFilter);
 
         // Loads the first page using the list's own page index.
         loadGames(listView.getPageIndex());
@@ -142,7 +142,7 @@ public class GameListActivity extends BaseActivity {
      */
     private void unregisterDownloadReceiver() {
         if (downloadReceiver != null) {
-            broadcastManager4.unregisterReceiver(downloadReceiver);
+            broadcastManager.unregisterReceiver(downloadReceiver);
             downloadReceiver = null;
         }
     }
