@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dordavex.gameinfo.R;
@@ -31,8 +32,7 @@ public class AdWebViewActivity extends Activity {
 		webView.getSettings().setBuiltInZoomControls(false);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		// 130 is View.FOCUS_DOWN.
-		webView.requestFocus(130);
+		webView.requestFocus(View.FOCUS_DOWN);
 		webView.setOnTouchListener(new AdWebViewTouchListener(this));
 		webView.setWebChromeClient(new AdWebChromeClient(this));
 		webView.setWebViewClient(new AdWebViewClient(this));

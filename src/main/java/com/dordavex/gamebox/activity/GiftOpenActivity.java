@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordavex.gameinfo.R;
@@ -38,8 +39,7 @@ public class GiftOpenActivity extends Activity {
         this.setContentView(R.layout.dialog_giftopen);
 
 
-        // -1 is MATCH_PARENT for width and height, which stretches the layout to fill the window.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         initView();
         // Views have to exist before loading, because pointsText is filled in from the result.

@@ -70,12 +70,11 @@ public class NewsDetailActivity extends BaseActivity {
      * 回退
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK: back also opens MainActivity, then still falls through to
-        // the default handling.
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back also opens MainActivity, then still falls through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, MainActivity.class));
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -50,8 +50,7 @@ public class NumberIntroActivity extends BaseActivity {
         super.onCreate(bundle);
         getSupportActionBar().setTitle("货币介绍");
         setContentView(R.layout.activity_number_intro);
-        // Mode 0 is MODE_PRIVATE.
-        accountPrefs = getSharedPreferences("account", 0);
+        accountPrefs = getSharedPreferences("account", MODE_PRIVATE);
         initViews();
     }
 }

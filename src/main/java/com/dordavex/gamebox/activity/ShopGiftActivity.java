@@ -2,6 +2,7 @@ package com.dordavex.gamebox.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.dordavex.gameinfo.R;
 
@@ -15,7 +16,7 @@ public class ShopGiftActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shopgift);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViewById(R.id.btn_open).setOnClickListener(new GiftBoxOpenClickListener(this));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dordavex.gameinfo.R;
@@ -23,8 +24,7 @@ public class YeepayWebActivity extends Activity {
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setSaveFormData(false);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		// 130 is View.FOCUS_DOWN.
-		webView.requestFocus(130);
+		webView.requestFocus(View.FOCUS_DOWN);
 		webView.setOnTouchListener(new YeepayTouchListener(this));
 		webView.setWebChromeClient(new YeepayWebChromeClient(this));
 		webView.setWebViewClient(new YeepayWebViewClient(this));
