@@ -24,6 +24,6 @@ class ConfigSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.floatMenu.showUpdate((VersionInfo) o, false);
+        activity.updateDialog.showUpdate((VersionInfo) o, false);
     }
 }

@@ -50,8 +50,8 @@ import rx.schedulers.Schedulers;
  * receiver for tab actions, and the exit, update and ad dialogs.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    private ExitDialog adDialog;
-    UpdateDialog floatMenu;
+    private ExitDialog exitDialog;
+    UpdateDialog updateDialog;
     private LocalBroadcastManager broadcastManager;
     private MainTabReceiver tabReceiver;
     private LinearLayout homeTab;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     ViewPager viewPager;
     private List fragments;
     private FragmentListAdapter pagerAdapter;
-    private AdsPushDialog versionChecker;
+    private AdsPushDialog adsPushDialog;
     private static JSONArray emptyArray = new JSONArray();
 
     /**
@@ -185,13 +185,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             checkAdDialog();
         }
 
-        // onBackPressed reads adDialog, so back handling depends on this having run.
-        adDialog = new ExitDialog(this);
+        // onBackPressed reads exitDialog, so back handling depends on this having run.
+        exitDialog = new ExitDialog(this);
 
-        floatMenu = new UpdateDialog(this);
+        updateDialog = new UpdateDialog(this);
 
-        versionChecker = new AdsPushDialog(this);
-        versionChecker.showAdIfDue();
+        adsPushDialog = new AdsPushDialog(this);
+        adsPushDialog.showAdIfDue();
     }
 
     /**
@@ -236,11 +236,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // When RequestSigner.isEnabled, back only toggles the exit dialog and never leaves;
         // otherwise downloads stop, the user is cleared and the activity finishes.
         if (RequestSigner.isEnabled(this)) {
-            if (adDialog.isShowing()) {
-                adDialog.dismiss();
+            if (exitDialog.isShowing()) {
+                exitDialog.dismiss();
 
             } else {
-                adDialog.show();
+                exitDialog.show();
             }
         } else {
             DownloadManager.getInstance().stopAll();
@@ -362,22 +362,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 欢迎对话框
      */
-    public void showWelcomeAd(Activity activity, String url1, String url2) {
+    public void showWelcomeAd(Activity activity, String clickUrl, String imageUrl) {
         // Adding to the decor view lays the ad over the whole window, action bar included.
         ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup root = (ViewGroup) (activity.getLayoutInflater()
                 .inflate(R.layout.adwecome, null));
         ImageView adImage = (ImageView) root.findViewById(R.id.adwecome);
-        // url2 is the image shown; url1 is what a click on the overlay opens.
-        ImageLoader.getInstance().displayImage(url2, adImage, DisplayOptions.adOptions);
+        ImageLoader.getInstance().displayImage(imageUrl, adImage, DisplayOptions.adOptions);
         contentView.addView(root);
-        root.setOnClickListener(new ModuleClickListener(this, url1));
+        root.setOnClickListener(new ModuleClickListener(this, clickUrl));
         // 渐变展示启动屏
-        AlphaAnimation aa = new AlphaAnimation(1.0f, 1.0f);
-        aa.setDuration(2000);
-        aa.setAnimationListener(new RemoveViewOnAnimationEnd(this, root,
+        AlphaAnimation animation = new AlphaAnimation(1.0f, 1.0f);
+        animation.setDuration(2000);
+        animation.setAnimationListener(new RemoveViewOnAnimationEnd(this, root,
                 contentView));
-        root.startAnimation(aa);
+        root.startAnimation(animation);
     }
 
     /**
@@ -405,25 +404,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 处理跳转
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item2) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Items not listed fall through to the superclass, whose return value is passed on.
         boolean result = true;
-        switch (item2.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.menu_main_search:
 
-                Intent intent2 = new Intent(this, SearchActivity.class);
-                startActivity(intent2);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
+                startActivity(searchIntent);
                 break;
             case R.id.menu_main_gift:
                 Intent intent = new Intent(this, BoxNumberActivity.class);
                 startActivity(intent);
                 break;
             case R.id.menu_main_dl_manage:
-                Intent intent3 = new Intent(this, DlManageActivity.class);
-                startActivity(intent3);
+                Intent dlManageIntent = new Intent(this, DlManageActivity.class);
+                startActivity(dlManageIntent);
                 break;
             default:
-                result = super.onOptionsItemSelected(item2);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }
