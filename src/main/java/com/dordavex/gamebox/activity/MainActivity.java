@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 记录中带有值时发起登录
      */
-    void handleAdInfo(DownloadRecord downloadRecord) {
+    void logInWithSavedAccount(DownloadRecord downloadRecord) {
         // Login runs only when filePath is non-empty; a null or "" path skips it and nothing is
         // subscribed.
         if (!TextUtils.isEmpty(downloadRecord.filePath)) {
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void checkAdDialog() {
         createAdObservable().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainActivityDataSubscriber(this));
+                .subscribe(new WelcomeAdSubscriber(this));
     }
 
 
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ImageView adImage = (ImageView) root.findViewById(R.id.adwecome);
         ImageLoader.getInstance().displayImage(imageUrl, adImage, DisplayOptions.adOptions);
         contentView.addView(root);
-        root.setOnClickListener(new ModuleClickListener(this, clickUrl));
+        root.setOnClickListener(new WelcomeAdClickListener(this, clickUrl));
         // 渐变展示启动屏
         AlphaAnimation animation = new AlphaAnimation(1.0f, 1.0f);
         animation.setDuration(2000);
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // set.
         if ((Boolean) PreferenceStore.get("default_login", false)) {
             AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MainDataSubscriber(this));
+                    .subscribe(new AutoLoginSubscriber(this));
         }
     }
 

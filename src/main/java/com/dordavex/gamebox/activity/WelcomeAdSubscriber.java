@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * Subscriber for the welcome ad; hands its url and image to MainActivity.
  */
-class MainActivityDataSubscriber extends Subscriber {
+class WelcomeAdSubscriber extends Subscriber {
     final MainActivity activity;
 
-    MainActivityDataSubscriber(MainActivity activity) {
+    WelcomeAdSubscriber(MainActivity activity) {
         this.activity = activity;
     }
 

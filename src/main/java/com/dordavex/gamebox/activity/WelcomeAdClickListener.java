@@ -2,11 +2,11 @@ package com.dordavex.gamebox.activity;
 
 import android.view.View;
 
-class ModuleClickListener implements View.OnClickListener {
+class WelcomeAdClickListener implements View.OnClickListener {
     final MainActivity activity;
     final String target;
 
-    ModuleClickListener(MainActivity act, String url) {
+    WelcomeAdClickListener(MainActivity act, String url) {
         this.activity = act;
         this.target = url;
     }

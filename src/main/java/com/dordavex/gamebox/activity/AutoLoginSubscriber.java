@@ -4,10 +4,10 @@ import com.dordavex.gamebox.data.DownloadRecord;
 
 import rx.Subscriber;
 
-class MainDataSubscriber extends Subscriber {
+class AutoLoginSubscriber extends Subscriber {
     final MainActivity activity;
 
-    MainDataSubscriber(MainActivity act) {
+    AutoLoginSubscriber(MainActivity act) {
         this.activity = act;
     }
 
@@ -25,6 +25,6 @@ class MainDataSubscriber extends Subscriber {
     }
 
     private void handleData(DownloadRecord dRecord) {
-        activity.handleAdInfo(dRecord);
+        activity.logInWithSavedAccount(dRecord);
     }
 }
