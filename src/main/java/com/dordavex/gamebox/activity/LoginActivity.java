@@ -83,11 +83,11 @@ public class LoginActivity extends BaseActivity {
         View registerButton = this.findViewById(R.id.tv_register);
         registerButton.setOnClickListener(new RegisterClickListener(this));
 
-        loadConfig();
+        loadSavedAccount();
     }
 
-    private void loadConfig() {
-        AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfigObserver(this));
+    private void loadSavedAccount() {
+        AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread()).subscribe(new SavedAccountObserver(this));
     }
 
     /**

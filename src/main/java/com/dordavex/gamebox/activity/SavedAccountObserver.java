@@ -7,10 +7,10 @@ import rx.Observer;
 /**
  * Fills the login fields with the last saved account (url = login name, filePath = password).
  */
-class ConfigObserver implements Observer {
+class SavedAccountObserver implements Observer {
     final LoginActivity activity;
 
-    ConfigObserver(LoginActivity act) {
+    SavedAccountObserver(LoginActivity act) {
         this.activity = act;
     }
 
