@@ -34,7 +34,7 @@ public class EarnPointActivity extends BaseActivity {
      */
     static SharedPreferences prefs;
 
-    UpdateDialog pointDialog;
+    UpdateDialog updateDialog;
 
     private void initView() {
         everyBoxLayout = (LinearLayout) findViewById(R.id.ll_everybox);
@@ -48,7 +48,7 @@ public class EarnPointActivity extends BaseActivity {
         blindPhoneIcon = (ImageView) findViewById(R.id.blind_moblie);
         confirmDataIcon = (ImageView) findViewById(R.id.confirmdata_iv);
 
-        pointDialog = new UpdateDialog(this);
+        updateDialog = new UpdateDialog(this);
 
         gameDownLayout.setOnClickListener(new EarnPointHomeClickListener(this));
         everyBoxLayout.setOnClickListener(new EarnPointShopClickListener(this));
@@ -72,14 +72,14 @@ public class EarnPointActivity extends BaseActivity {
             confirmDataIcon.setBackgroundResource(R.mipmap.dot);
         }
 
-        updateLayout.setOnClickListener(new EarnPointCloseListener(this));
+        updateLayout.setOnClickListener(new EarnPointUpdateClickListener(this));
     }
 
     /**
      * Results are delivered on the main thread, so the subscriber can touch views.
      */
-    final void loadData() {
-        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new EarnPointInfoSubscriber(this));
+    final void checkUpdate() {
+        AssetConfig.load().observeOn(AndroidSchedulers.mainThread()).subscribe(new EarnPointUpdateSubscriber(this));
     }
 
     @Override

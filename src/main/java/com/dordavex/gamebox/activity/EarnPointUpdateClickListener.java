@@ -2,16 +2,16 @@ package com.dordavex.gamebox.activity;
 
 import android.view.View;
 
-class EarnPointCloseListener implements View.OnClickListener {
+class EarnPointUpdateClickListener implements View.OnClickListener {
 
     final EarnPointActivity activity;
 
-    EarnPointCloseListener(EarnPointActivity activity) {
+    EarnPointUpdateClickListener(EarnPointActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.loadData();
+        activity.checkUpdate();
     }
 }

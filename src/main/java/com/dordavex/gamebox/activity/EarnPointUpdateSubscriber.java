@@ -5,11 +5,11 @@ import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
-class EarnPointInfoSubscriber extends Subscriber {
+class EarnPointUpdateSubscriber extends Subscriber {
 
     final EarnPointActivity activity;
 
-    EarnPointInfoSubscriber(EarnPointActivity activity) {
+    EarnPointUpdateSubscriber(EarnPointActivity activity) {
         this.activity = activity;
     }
 
@@ -25,10 +25,10 @@ class EarnPointInfoSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        showPoints((VersionInfo) o);
+        showUpdate((VersionInfo) o);
     }
 
-    public void showPoints(VersionInfo versionInfo) {
-        activity.pointDialog.showUpdate(versionInfo, true);
+    public void showUpdate(VersionInfo versionInfo) {
+        activity.updateDialog.showUpdate(versionInfo, true);
     }
 }
