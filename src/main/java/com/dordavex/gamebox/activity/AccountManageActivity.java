@@ -53,7 +53,7 @@ public class AccountManageActivity extends BaseActivity {
     private ImageView vipImage;
     ImageView headImage;
     private Button logoutButton;
-    LogoutDialog loadingDialog;
+    LogoutDialog logoutDialog;
     /**
      * Static, and reassigned in every onCreate; initViews and bindUserInfo read it, so it has to
      * be set before initViews runs.
@@ -84,7 +84,7 @@ public class AccountManageActivity extends BaseActivity {
         pointText = (TextView) findViewById(R.id.tv_point);
         securityText = (TextView) findViewById(R.id.security_tv);
         logoutButton = (Button) findViewById(R.id.btn_logout);
-        loadingDialog = new LogoutDialog(this);
+        logoutDialog = new LogoutDialog(this);
 
         // Needs a logged-in user: if getUserInfo() returns null, reading username throws.
         userText.setText(MyApplication.getInstance().getUserInfo().username);

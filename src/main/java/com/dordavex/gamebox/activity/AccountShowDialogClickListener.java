@@ -11,6 +11,6 @@ class AccountShowDialogClickListener implements View.OnClickListener {
 
 	@Override   
 	public void onClick(View v) {
-		activity.loadingDialog.show();
+		activity.logoutDialog.show();
 	}
 }

@@ -46,18 +46,18 @@ class NewsIndexResponseHandler extends JsonHttpResponseHandler {
                 if (jsonBanners != null) {
                     ArrayList<GameInfo> banners = new ArrayList<>();
                     for (int i = 0; i < jsonBanners.length(); i++) {
-                        GameInfo videoInfo = GameInfo.fromJson(jsonBanners.getJSONObject(i));
-                        banners.add(videoInfo);
+                        GameInfo bannerInfo = GameInfo.fromJson(jsonBanners.getJSONObject(i));
+                        banners.add(bannerInfo);
                     }
                     data.put("slideImage", banners);
                 }
 
                 ArrayList<ArticleInfo> newsList = new ArrayList<>();
-                JSONArray jsonGames = jsonData.optJSONArray("newsList");
-                if (jsonGames != null) {
-                    for (int i = 0; i < jsonGames.length(); i++) {
-                        ArticleInfo gameInfo = ArticleInfo.fromJson(jsonGames.getJSONObject(i));
-                        newsList.add(gameInfo);
+                JSONArray jsonNews = jsonData.optJSONArray("newsList");
+                if (jsonNews != null) {
+                    for (int i = 0; i < jsonNews.length(); i++) {
+                        ArticleInfo newsInfo = ArticleInfo.fromJson(jsonNews.getJSONObject(i));
+                        newsList.add(newsInfo);
                     }
                 }
                 data.put("newsList", newsList);

@@ -45,16 +45,16 @@ public class OpenServerListActivity extends BaseActivity {
     }
 
     /**
-     * 更新服务器状态
+     * 更新下载状态
      */
-    final void updateServerStatus(Intent intent) {
+    final void updateDownloadState(Intent intent) {
         // Missing extras read as -1. Only the first entry with a matching gameId is updated; with
         // no match the list is left as is.
         int code = intent
                 .getIntExtra("code", -1);
         int gameId = intent.getIntExtra("game_id", -1);
-        for (Iterator iterator1 = serverList.iterator(); iterator1.hasNext(); ) {
-            GameInfo gameInfo = (GameInfo) iterator1.next();
+        for (Iterator iterator = serverList.iterator(); iterator.hasNext(); ) {
+            GameInfo gameInfo = (GameInfo) iterator.next();
             if (gameInfo.id == gameId) {
                 gameInfo.state = code;
                 serverAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ class OpenServerListReceiver extends BroadcastReceiver {
                 activity.updateDownloadProgress(intent);
                 break;
             case "dl_state":
-                activity.updateServerStatus(intent);
+                activity.updateDownloadState(intent);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import com.dordavex.gameinfo.R;
  */
 public class SearchActivity extends BaseActivity {
     EditText searchInput;
-    HotSearchFragment homeFragment;
+    HotSearchFragment hotSearchFragment;
     SearchFragment searchResultFragment;
 
     @Override
@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity {
 
         // Both fragments come from the layout; the results stay hidden until the first search.
         FragmentManager fm = getSupportFragmentManager();
-        homeFragment = (HotSearchFragment) fm.findFragmentById(R.id.fragment_hot_search);
+        hotSearchFragment = (HotSearchFragment) fm.findFragmentById(R.id.fragment_hot_search);
         searchResultFragment = (SearchFragment) fm.findFragmentById(R.id.fragment_search);
         fm.beginTransaction().hide(searchResultFragment).commit();
     }

@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(keywords)) {
             ToastUtils.showMessage("请输入关键字");
         } else {
-            activity.getSupportFragmentManager().beginTransaction().hide(activity.homeFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().hide(activity.hotSearchFragment).commit();
             activity.getSupportFragmentManager().beginTransaction().show(activity.searchResultFragment).commit();
             activity.searchResultFragment.search(keywords);
         }

@@ -26,11 +26,11 @@ class WelcomeSubscriber extends Subscriber {
 
 	@Override
 	public void onNext(Object object) {
-		GameDisplay d = (GameDisplay) object;
-		reportGameDisplay(d);
+		GameDisplay gameDisplay = (GameDisplay) object;
+		saveGameDisplay(gameDisplay);
 	}
 
-	public void reportGameDisplay(GameDisplay d) {
-		PreferenceStore.putPreference("gamedisplay", d.gameDisplay);
+	public void saveGameDisplay(GameDisplay gameDisplay) {
+		PreferenceStore.putPreference("gamedisplay", gameDisplay.gameDisplay);
 	}
 }

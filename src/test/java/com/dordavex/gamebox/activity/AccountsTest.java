@@ -290,8 +290,8 @@ public class AccountsTest {
         loggedIn("tester", "123456");
         final AccountManageActivity profile = open(AccountManageActivity.class, null);
         profile.findViewById(R.id.btn_logout).performClick();
-        assertTrue(profile.loadingDialog.isShowing());
-        profile.loadingDialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(profile.logoutDialog.isShowing());
+        profile.logoutDialog.findViewById(R.id.btn_confirm).performClick();
         StandIn.idleUntil(() -> profile.isFinishing() && MyApplication.getInstance().getUserInfo() == null);
         assertTrue(broadcasts.contains("logout"));
         assertEquals("", PreferenceStore.getPreference("uid", "?"));

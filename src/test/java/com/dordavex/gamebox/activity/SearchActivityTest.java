@@ -35,7 +35,7 @@ public class SearchActivityTest {
         ListView results = (ListView) search.searchResultFragment.getView();
         StandIn.idleUntil(() -> results.getAdapter().getCount() == 1);
         assertEquals("龙城传说", ((GameInfo) results.getAdapter().getItem(0)).name);
-        assertTrue(search.homeFragment.isHidden());
+        assertTrue(search.hotSearchFragment.isHidden());
 
         search.searchInput.setText("不存在的游戏");
         search.findViewById(R.id.tv_search).performClick();
