@@ -14,8 +14,8 @@ class AboutResponseHandler extends JsonHttpResponseHandler {
     final Subscriber subscriber;
     final AboutRequest request;
 
-    AboutResponseHandler(AboutRequest requst, Subscriber s) {
-        this.request = requst;
+    AboutResponseHandler(AboutRequest request, Subscriber s) {
+        this.request = request;
         this.subscriber = s;
     }
 

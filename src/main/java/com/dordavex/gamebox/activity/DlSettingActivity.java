@@ -12,18 +12,18 @@ import com.dordavex.gameinfo.R;
 public class DlSettingActivity extends BaseActivity {
 
     private void initView() {
-        SwitchCompat s1 = (SwitchCompat) findViewById(R.id.switch_download);
+        SwitchCompat wifiSwitch = (SwitchCompat) findViewById(R.id.switch_download);
         // If the key is unset, Wi-Fi-only defaults to on and delete-after-install defaults to off.
         boolean onlyWifiDownload = (boolean) PreferenceStore.getPreference("only_wifi_download", true);
         // The switch is checked before the listener is attached, so showing the stored value does
         // not fire a write.
-        s1.setChecked(onlyWifiDownload);
-        s1.setOnCheckedChangeListener(new WifiOnlyDownloadListener(this));
+        wifiSwitch.setChecked(onlyWifiDownload);
+        wifiSwitch.setOnCheckedChangeListener(new WifiOnlyDownloadListener(this));
 
-        SwitchCompat s2 = (SwitchCompat) this.findViewById(R.id.switch_delete_apk);
-        boolean del = (boolean) PreferenceStore.getPreference("delete_after_install", false);
-        s2.setChecked(del);
-        s2.setOnCheckedChangeListener(new DeleteAfterInstallListener(this));
+        SwitchCompat deleteApkSwitch = (SwitchCompat) this.findViewById(R.id.switch_delete_apk);
+        boolean deleteAfterInstall = (boolean) PreferenceStore.getPreference("delete_after_install", false);
+        deleteApkSwitch.setChecked(deleteAfterInstall);
+        deleteApkSwitch.setOnCheckedChangeListener(new DeleteAfterInstallListener(this));
     }
 
     @Override

@@ -18,8 +18,8 @@ class EmailInfoResponseHandler extends JsonHttpResponseHandler {
     final Subscriber subscriber;
     final EmailInfoRequest request;
 
-    EmailInfoResponseHandler(EmailInfoRequest requst, Subscriber s) {
-        this.request = requst;
+    EmailInfoResponseHandler(EmailInfoRequest request, Subscriber s) {
+        this.request = request;
         this.subscriber = s;
     }
 

@@ -13,10 +13,10 @@ import rx.Subscriber;
 
 class GiftBoxResponseHandler extends JsonHttpResponseHandler {
     final Subscriber subscriber;
-    final DrawPrizeRequest presenter;
+    final DrawPrizeRequest request;
 
-    GiftBoxResponseHandler(DrawPrizeRequest requst, Subscriber s) {
-        this.presenter = requst;
+    GiftBoxResponseHandler(DrawPrizeRequest request, Subscriber s) {
+        this.request = request;
         this.subscriber = s;
     }
 

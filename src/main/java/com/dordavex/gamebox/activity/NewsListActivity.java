@@ -37,8 +37,8 @@ public class NewsListActivity extends BaseActivity {
     /**
      * 获取资讯列表
      */
-    private static Observable fetchNews(int id) {
-        return Observable.create(new NewsIndexOnSubscribe(id))
+    private static Observable fetchNews(int page) {
+        return Observable.create(new NewsIndexOnSubscribe(page))
                 .subscribeOn(Schedulers.io());
     }
 

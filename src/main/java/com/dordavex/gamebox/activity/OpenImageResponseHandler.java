@@ -14,8 +14,8 @@ class OpenImageResponseHandler extends JsonHttpResponseHandler {
     final Subscriber subscriber;
     final OpenImageRequest request;
 
-    OpenImageResponseHandler(OpenImageRequest requst, Subscriber s) {
-        this.request = requst;
+    OpenImageResponseHandler(OpenImageRequest request, Subscriber s) {
+        this.request = request;
         this.subscriber = s;
     }
 

@@ -14,8 +14,8 @@ class UserEmailLogResponseHandler extends JsonHttpResponseHandler {
     final Subscriber subscriber;
     final UserEmailLogRequest request;
 
-    UserEmailLogResponseHandler(UserEmailLogRequest requst, Subscriber s) {
-        this.request = requst;
+    UserEmailLogResponseHandler(UserEmailLogRequest request, Subscriber s) {
+        this.request = request;
         this.subscriber = s;
     }
 
