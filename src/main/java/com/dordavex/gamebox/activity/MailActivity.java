@@ -37,7 +37,7 @@ public class MailActivity extends BaseActivity {
         adapter = new MailAdapter(mails);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new MailItemClickListener(this));
-        listView.setup(new MailActionListener(this));
+        listView.setup(new MailPageListener(this));
     }
 
     /**

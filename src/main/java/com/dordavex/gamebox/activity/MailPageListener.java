@@ -2,10 +2,10 @@ package com.dordavex.gamebox.activity;
 
 import com.dordavex.gamebox.view.ScreenChangeCallback;
 
-class MailActionListener implements ScreenChangeCallback {
+class MailPageListener implements ScreenChangeCallback {
     final MailActivity activity;
 
-    MailActionListener(MailActivity act) {
+    MailPageListener(MailActivity act) {
         this.activity = act;
     }
 
