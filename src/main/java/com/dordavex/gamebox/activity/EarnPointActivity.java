@@ -53,8 +53,8 @@ public class EarnPointActivity extends BaseActivity {
         gameDownLayout.setOnClickListener(new EarnPointHomeClickListener(this));
         everyBoxLayout.setOnClickListener(new EarnPointShopClickListener(this));
         chargeLayout.setOnClickListener(new EarnPointPayClickListener(this));
-        blindPhoneLayout.setOnClickListener(new EarnPointAccountManageClickListener(this));
-        confirmDataLayout.setOnClickListener(new EarnPointAccountManageOnClickListener(this));
+        blindPhoneLayout.setOnClickListener(new EarnPointBindPhoneClickListener(this));
+        confirmDataLayout.setOnClickListener(new EarnPointConfirmDataClickListener(this));
 
         // A missing timestamp defaults to 0, so the dot shows on a first visit and on any day the
         // gift was not shown.

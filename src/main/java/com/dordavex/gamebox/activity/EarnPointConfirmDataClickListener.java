@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dordavex.gamebox.MyApplication;
 
-class EarnPointAccountManageClickListener implements View.OnClickListener {
+class EarnPointConfirmDataClickListener implements View.OnClickListener {
 
     final EarnPointActivity activity;
 
-    EarnPointAccountManageClickListener(EarnPointActivity activity) {
+    EarnPointConfirmDataClickListener(EarnPointActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dordavex.gamebox.MyApplication;
 
-class EarnPointAccountManageOnClickListener implements View.OnClickListener {
+class EarnPointBindPhoneClickListener implements View.OnClickListener {
 
     final EarnPointActivity activity;
 
-    EarnPointAccountManageOnClickListener(EarnPointActivity activity) {
+    EarnPointBindPhoneClickListener(EarnPointActivity activity) {
         this.activity = activity;
     }
 
