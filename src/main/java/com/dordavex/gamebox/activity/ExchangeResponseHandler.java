@@ -37,8 +37,7 @@ class ExchangeResponseHandler extends
 				subscriber.onNext(msg);
 				subscriber.onCompleted();
 			} else {
-				Throwable t = new Throwable(msg);
-				subscriber.onError(t);
+				subscriber.onError(new Throwable(msg));
 			}
 		} catch (JSONException e) {
 			subscriber.onError(e);

@@ -41,8 +41,7 @@ class GoodsInfoResponseHandler extends
 				subscriber.onNext(info);
 				subscriber.onCompleted();
 			} else {
-				Throwable t = new Throwable(msg);
-				subscriber.onError(t);
+				subscriber.onError(new Throwable(msg));
 			}
 		} catch (JSONException e) {
 			subscriber.onError(e);

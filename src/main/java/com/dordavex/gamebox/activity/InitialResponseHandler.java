@@ -37,12 +37,10 @@ class InitialResponseHandler extends
 			if (result) {
 				// 成功
 				JSONObject data = response.getJSONObject("Data");
-				GameDisplay r = GameDisplay.fromJson(data);
-				subscriber.onNext(r);
+				subscriber.onNext(GameDisplay.fromJson(data));
 				subscriber.onCompleted();
 			} else {
-				Throwable t = new Throwable(msg);
-				subscriber.onError(t);
+				subscriber.onError(new Throwable(msg));
 			}
 		} catch (JSONException e) {
 			subscriber.onError(e);

@@ -61,8 +61,7 @@ class ShopIndexResponseHandler extends
 				subscriber.onCompleted();
 			} else {
 				// 失败
-				Throwable t = new Throwable(msg);
-				subscriber.onError(t);
+				subscriber.onError(new Throwable(msg));
 			}
 		} catch (Exception e) {
 			subscriber.onError(e);

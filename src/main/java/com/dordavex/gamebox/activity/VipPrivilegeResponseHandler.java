@@ -42,8 +42,7 @@ class VipPrivilegeResponseHandler extends
 				subscriber.onCompleted();
 			} else {
 				// 失败
-				Throwable t = new Throwable(msg);
-				subscriber.onError(t);
+				subscriber.onError(new Throwable(msg));
 			}
 		} catch (JSONException e) {
 			subscriber.onError(e);

@@ -29,7 +29,6 @@ class WelcomeAdSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object object) {
-        final ImageInfo imageInfo = (ImageInfo) object;
-        handleData(imageInfo);
+        handleData((ImageInfo) object);
     }
 }
