@@ -12,10 +12,10 @@ class AvatarLoadThread extends Thread {
     final String url;
     final Handler handler;
 
-    AvatarLoadThread(AccountManageActivity a, String u, Handler h) {
-        activity = a;
-        url = u;
-        handler = h;
+    AvatarLoadThread(AccountManageActivity activity, String url, Handler handler) {
+        this.activity = activity;
+        this.url = url;
+        this.handler = handler;
     }
 
     @Override
