@@ -16,7 +16,7 @@ class GiftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long giftDayInterval = (long) PreferenceStore.getPreference("gift_showtime", 0L);
+        long giftShowTime = (long) PreferenceStore.getPreference("gift_showtime", 0L);
         String isgift = activity.preferences.getString("giftis", "");
         if (isgift.equals("1")) { // 已经领取过了
             ToastUtils.showMessage("你已领取过,请明天再来");
