@@ -47,7 +47,7 @@ public class AccountManageActivity extends BaseActivity {
     private TextView zbText;
     private TextView pointText;
     private TextView securityText;
-    private TextView blindPhoneText;
+    private TextView bindPhoneText;
     private TextView addressText;
     private TextView vipText;
     private ImageView vipImage;
@@ -69,7 +69,7 @@ public class AccountManageActivity extends BaseActivity {
         faceImageLayout = (LinearLayout) findViewById(R.id.ll_setfaceimg);
         headImage = (ImageView) findViewById(R.id.iv_head);
         vipImage = (ImageView) findViewById(R.id.vip_iv);
-        blindPhoneText=(TextView)findViewById(R.id.tv_blindphone);
+        bindPhoneText=(TextView)findViewById(R.id.tv_blindphone);
         vipText=(TextView)findViewById(R.id.vip_tv);
         addressText=(TextView)findViewById(R.id.tv_address);
 
@@ -121,7 +121,7 @@ public class AccountManageActivity extends BaseActivity {
         // stored.
         String nickname = accountPrefs.getString("nickname", "");
         nickText.setText(nickname);
-        blindPhoneText.setText(profile.mobile);
+        bindPhoneText.setText(profile.mobile);
         securityText.setText(profile.securityNum);
         addressText.setText(profile.address);
         // Level is matched as text, so only 1 to 9 pick badges v1 to v9; 0, 10 or a negative level

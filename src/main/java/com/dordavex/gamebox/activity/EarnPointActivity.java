@@ -19,13 +19,13 @@ import rx.android.schedulers.AndroidSchedulers;
 public class EarnPointActivity extends BaseActivity {
     private LinearLayout everyBoxLayout;
     private LinearLayout chargeLayout;
-    private LinearLayout blindPhoneLayout;
+    private LinearLayout bindPhoneLayout;
     private LinearLayout confirmDataLayout;
     private LinearLayout updateLayout;
     private LinearLayout gameDownLayout;
 
     private ImageView everyBoxIcon;
-    private ImageView blindPhoneIcon;
+    private ImageView bindPhoneIcon;
     private ImageView confirmDataIcon;
 
     /**
@@ -39,13 +39,13 @@ public class EarnPointActivity extends BaseActivity {
     private void initView() {
         everyBoxLayout = (LinearLayout) findViewById(R.id.ll_everybox);
         chargeLayout = (LinearLayout) findViewById(R.id.ll_charg);
-        blindPhoneLayout = (LinearLayout) findViewById(R.id.ll_blindphone);
+        bindPhoneLayout = (LinearLayout) findViewById(R.id.ll_blindphone);
         confirmDataLayout = (LinearLayout) findViewById(R.id.ll_comfirmdata);
         updateLayout = (LinearLayout) findViewById(R.id.ll_update);
         gameDownLayout = (LinearLayout) findViewById(R.id.ll_gamedown);
 
         everyBoxIcon = (ImageView) findViewById(R.id.every_iv);
-        blindPhoneIcon = (ImageView) findViewById(R.id.blind_moblie);
+        bindPhoneIcon = (ImageView) findViewById(R.id.blind_moblie);
         confirmDataIcon = (ImageView) findViewById(R.id.confirmdata_iv);
 
         updateDialog = new UpdateDialog(this);
@@ -53,7 +53,7 @@ public class EarnPointActivity extends BaseActivity {
         gameDownLayout.setOnClickListener(new EarnPointHomeClickListener(this));
         everyBoxLayout.setOnClickListener(new EarnPointShopClickListener(this));
         chargeLayout.setOnClickListener(new EarnPointPayClickListener(this));
-        blindPhoneLayout.setOnClickListener(new EarnPointBindPhoneClickListener(this));
+        bindPhoneLayout.setOnClickListener(new EarnPointBindPhoneClickListener(this));
         confirmDataLayout.setOnClickListener(new EarnPointConfirmDataClickListener(this));
 
         // A missing timestamp defaults to 0, so the dot shows on a first visit and on any day the
@@ -64,7 +64,7 @@ public class EarnPointActivity extends BaseActivity {
 
         // Shows the dot only for the exact value "0"; a missing key reads as "" and shows no dot.
         if (prefs.getString("bundMobile", "").equals("0")) {
-            blindPhoneIcon.setBackgroundResource(R.mipmap.dot);
+            bindPhoneIcon.setBackgroundResource(R.mipmap.dot);
         }
 
         // Any value other than "100" shows the dot, including a missing key.
