@@ -18,16 +18,16 @@ public class AboutActivity extends BaseActivity {
 
 	String homeUrl = "http://m.games.example";
 	private TextView versionText;//版本号
-	private LinearLayout gameSizeLayout;
+	private LinearLayout websiteLayout;
 	TextView servicePhoneText;
 	TextView mailboxText;
     private void initViews() {
         versionText = (TextView) findViewById(R.id.ver_tv);
-        gameSizeLayout = (LinearLayout) findViewById(R.id.ll_gamesize);
+        websiteLayout = (LinearLayout) findViewById(R.id.ll_gamesize);
 		servicePhoneText = (TextView) findViewById(R.id.servicephone_tx);
 		mailboxText = (TextView) findViewById(R.id.mailbox_tx);
         versionText.setText(AppConfig.version);
-		gameSizeLayout.setOnClickListener(new GameSizeClickListener(this));
+		websiteLayout.setOnClickListener(new WebsiteClickListener(this));
     }
 
 	/**

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class GameSizeClickListener implements View.OnClickListener {
+class WebsiteClickListener implements View.OnClickListener {
 
     final AboutActivity activity;
 
-    GameSizeClickListener(AboutActivity activity) {
+    WebsiteClickListener(AboutActivity activity) {
         this.activity = activity;
     }
 
