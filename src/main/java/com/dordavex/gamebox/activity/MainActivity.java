@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         broadcastManager.registerReceiver(tabReceiver, filter);
         //异步加载主页
         loadHomeData().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainRefreshSubscriber(this));
+                .subscribe(new AppInitSubscriber(this));
 
     }
 

@@ -2,10 +2,10 @@ package com.dordavex.gamebox.activity;
 
 import rx.Subscriber;
 
-class MainRefreshSubscriber extends Subscriber {
+class AppInitSubscriber extends Subscriber {
     final MainActivity activity;
 
-    MainRefreshSubscriber(MainActivity act) {
+    AppInitSubscriber(MainActivity act) {
         this.activity = act;
     }
 
