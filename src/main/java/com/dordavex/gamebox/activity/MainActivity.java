@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 获取主页数据
+     * 应用初始化
      */
-    private static Observable loadHomeData() {
+    private static Observable createAppInitObservable() {
         // The request runs on the io scheduler; callers add observeOn(mainThread) before touching
         // views.
         return Observable.create(new AppInitRequest())
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         filter.addAction("mine_pointis");
         broadcastManager.registerReceiver(tabReceiver, filter);
         //异步加载主页
-        loadHomeData().observeOn(AndroidSchedulers.mainThread())
+        createAppInitObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppInitSubscriber(this));
 
     }
