@@ -47,19 +47,19 @@ public class AccountManageActivity extends BaseActivity {
     private TextView zbText;
     private TextView pointText;
     private TextView securityText;
-    private TextView blindPhoneText;
+    private TextView bindPhoneText;
     private TextView addressText;
     private TextView vipText;
     private ImageView vipImage;
     ImageView headImage;
     private Button logoutButton;
-    LogoutDialog loadingDialog;
+    LogoutDialog logoutDialog;
     /**
      * Static, and reassigned in every onCreate; initViews and bindUserInfo read it, so it has to
      * be set before initViews runs.
      */
     static SharedPreferences accountPrefs;
-    private LocalBroadcastManager broadcastManager2;
+    private LocalBroadcastManager broadcastManager;
     private LogoutReceiver userInfoReceiver;
 
     Bitmap avatarBitmap;
@@ -69,7 +69,7 @@ public class AccountManageActivity extends BaseActivity {
         faceImageLayout = (LinearLayout) findViewById(R.id.ll_setfaceimg);
         headImage = (ImageView) findViewById(R.id.iv_head);
         vipImage = (ImageView) findViewById(R.id.vip_iv);
-        blindPhoneText=(TextView)findViewById(R.id.tv_blindphone);
+        bindPhoneText=(TextView)findViewById(R.id.tv_blindphone);
         vipText=(TextView)findViewById(R.id.vip_tv);
         addressText=(TextView)findViewById(R.id.tv_address);
 
@@ -84,7 +84,7 @@ public class AccountManageActivity extends BaseActivity {
         pointText = (TextView) findViewById(R.id.tv_point);
         securityText = (TextView) findViewById(R.id.security_tv);
         logoutButton = (Button) findViewById(R.id.btn_logout);
-        loadingDialog = new LogoutDialog(this);
+        logoutDialog = new LogoutDialog(this);
 
         // Needs a logged-in user: if getUserInfo() returns null, reading username throws.
         userText.setText(MyApplication.getInstance().getUserInfo().username);
@@ -121,7 +121,7 @@ public class AccountManageActivity extends BaseActivity {
         // stored.
         String nickname = accountPrefs.getString("nickname", "");
         nickText.setText(nickname);
-        blindPhoneText.setText(profile.mobile);
+        bindPhoneText.setText(profile.mobile);
         securityText.setText(profile.securityNum);
         addressText.setText(profile.address);
         // Level is matched as text, so only 1 to 9 pick badges v1 to v9; 0, 10 or a negative level
@@ -165,7 +165,7 @@ public class AccountManageActivity extends BaseActivity {
      */
     private void unregisterUserReceiver() {
         if (userInfoReceiver != null) {
-            broadcastManager2.unregisterReceiver(userInfoReceiver);
+            broadcastManager.unregisterReceiver(userInfoReceiver);
             userInfoReceiver = null;
         }
     }
@@ -207,12 +207,12 @@ public class AccountManageActivity extends BaseActivity {
         initViews();
         // Listens for "refresh_data" and "logout" through the application-wide local manager; the
         // receiver is removed in onDestroy.
-        broadcastManager2 = LocalBroadcastManager.getInstance(getApplicationContext());
+        broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         userInfoReceiver = new LogoutReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh_data");
         filter.addAction("logout");
-        broadcastManager2.registerReceiver(userInfoReceiver, filter);
+        broadcastManager.registerReceiver(userInfoReceiver, filter);
         loadUserInfo();
     }
 

@@ -4,44 +4,40 @@ import android.content.Intent;
 
 import com.dordavex.gamebox.MyApplication;
 import com.dordavex.gamebox.data.UserInfo;
-import com.dordavex.gamebox.support.CryptoHelper;
-import com.dordavex.gamebox.support.PreferenceStore;
 import com.dordavex.gamebox.view.ToastUtils;
 
 import rx.Subscriber;
 
-/**
- * Logs on with the account bound on BindonAccountActivity's page.
- */
 class LoginSubscriber extends Subscriber {
-    final BindonAccountActivity activity;
-    final String password;
+    final LoginActivity activity;
 
-    LoginSubscriber(BindonAccountActivity activity, String password) {
-        this.activity = activity;
-        this.password = password;
+    LoginSubscriber(LoginActivity act) {
+        this.activity = act;
     }
 
     @Override
-    public void onCompleted() {
-
+    public void onNext(Object o) { // success
+        handleLoginResult((UserInfo)o);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onCompleted() {}
+
+    @Override
+    public void onError(Throwable e) { // fail
         ToastUtils.showMessage(e.getMessage());
     }
 
-    @Override
-    public void onNext(Object o) {
-        MyApplication.getInstance().setUserInfo((UserInfo) o);
-        ToastUtils.showMessage("绑定成功");
-        MyApplication.getInstance().sendLocalBroadcast(new Intent("login_success"));
-        try {
-            PreferenceStore.putPreference("password", CryptoHelper.encrypt("android", password));
-        } catch (Exception e) {
-            e.printStackTrace();
+    private void handleLoginResult(UserInfo info) {
+        MyApplication.getInstance().setUserInfo(info);
+        if (info.gainPoint != 0) {
+            ToastUtils.showMessage("每天登陆奖励积分" + info.gainPoint);
+        } else {
+            ToastUtils.showMessage("登录成功");
         }
+        Intent intent = new Intent();
+        intent.setAction("login_success");
+        MyApplication.getInstance().sendLocalBroadcast(intent);
         activity.finish();
     }
 }

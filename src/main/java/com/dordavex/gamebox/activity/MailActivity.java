@@ -22,14 +22,7 @@ public class MailActivity extends BaseActivity {
     ArrayList mails;
     static int selectedMailId;
 
-    /**
-     * Static bridge so helper classes can load a given page.
-     */
-    static void access$1100(MailActivity activity, int page) {
-        activity.loadMails(page);
-    }
-
-    private void loadMails(int page) {
+    void loadMails(int page) {
         createMailsObservable(page).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MailListSubscriber(this));
     }
@@ -44,7 +37,7 @@ public class MailActivity extends BaseActivity {
         adapter = new MailAdapter(mails);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new MailItemClickListener(this));
-        listView.setup(new MailActionListener(this));
+        listView.setup(new MailPageListener(this));
     }
 
     /**

@@ -50,8 +50,8 @@ import rx.schedulers.Schedulers;
  * receiver for tab actions, and the exit, update and ad dialogs.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    private ExitDialog adDialog;
-    UpdateDialog floatMenu;
+    private ExitDialog exitDialog;
+    UpdateDialog updateDialog;
     private LocalBroadcastManager broadcastManager;
     private MainTabReceiver tabReceiver;
     private LinearLayout homeTab;
@@ -74,13 +74,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     ViewPager viewPager;
     private List fragments;
     private FragmentListAdapter pagerAdapter;
-    private AdsPushDialog versionChecker;
+    private AdsPushDialog adsPushDialog;
     private static JSONArray emptyArray = new JSONArray();
 
     /**
      * 记录中带有值时发起登录
      */
-    void handleAdInfo(DownloadRecord downloadRecord) {
+    void logInWithSavedAccount(DownloadRecord downloadRecord) {
         // Login runs only when filePath is non-empty; a null or "" path skips it and nothing is
         // subscribed.
         if (!TextUtils.isEmpty(downloadRecord.filePath)) {
@@ -185,13 +185,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             checkAdDialog();
         }
 
-        // onBackPressed reads adDialog, so back handling depends on this having run.
-        adDialog = new ExitDialog(this);
+        // onBackPressed reads exitDialog, so back handling depends on this having run.
+        exitDialog = new ExitDialog(this);
 
-        floatMenu = new UpdateDialog(this);
+        updateDialog = new UpdateDialog(this);
 
-        versionChecker = new AdsPushDialog(this);
-        versionChecker.showAdIfDue();
+        adsPushDialog = new AdsPushDialog(this);
+        adsPushDialog.showAdIfDue();
     }
 
     /**
@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 获取主页数据
+     * 应用初始化
      */
-    private static Observable loadHomeData() {
+    private static Observable createAppInitObservable() {
         // The request runs on the io scheduler; callers add observeOn(mainThread) before touching
         // views.
         return Observable.create(new AppInitRequest())
@@ -236,11 +236,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // When RequestSigner.isEnabled, back only toggles the exit dialog and never leaves;
         // otherwise downloads stop, the user is cleared and the activity finishes.
         if (RequestSigner.isEnabled(this)) {
-            if (adDialog.isShowing()) {
-                adDialog.dismiss();
+            if (exitDialog.isShowing()) {
+                exitDialog.dismiss();
 
             } else {
-                adDialog.show();
+                exitDialog.show();
             }
         } else {
             DownloadManager.getInstance().stopAll();
@@ -294,8 +294,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         filter.addAction("mine_pointis");
         broadcastManager.registerReceiver(tabReceiver, filter);
         //异步加载主页
-        loadHomeData().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainRefreshSubscriber(this));
+        createAppInitObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AppInitSubscriber(this));
 
     }
 
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void checkAdDialog() {
         createAdObservable().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainActivityDataSubscriber(this));
+                .subscribe(new WelcomeAdSubscriber(this));
     }
 
 
@@ -362,22 +362,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 欢迎对话框
      */
-    public void showWelcomeAd(Activity activity, String url1, String url2) {
+    public void showWelcomeAd(Activity activity, String clickUrl, String imageUrl) {
         // Adding to the decor view lays the ad over the whole window, action bar included.
         ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup root = (ViewGroup) (activity.getLayoutInflater()
                 .inflate(R.layout.adwecome, null));
         ImageView adImage = (ImageView) root.findViewById(R.id.adwecome);
-        // url2 is the image shown; url1 is what a click on the overlay opens.
-        ImageLoader.getInstance().displayImage(url2, adImage, DisplayOptions.adOptions);
+        ImageLoader.getInstance().displayImage(imageUrl, adImage, DisplayOptions.adOptions);
         contentView.addView(root);
-        root.setOnClickListener(new ModuleClickListener(this, url1));
+        root.setOnClickListener(new WelcomeAdClickListener(this, clickUrl));
         // 渐变展示启动屏
-        AlphaAnimation aa = new AlphaAnimation(1.0f, 1.0f);
-        aa.setDuration(2000);
-        aa.setAnimationListener(new RemoveViewOnAnimationEnd(this, root,
+        AlphaAnimation animation = new AlphaAnimation(1.0f, 1.0f);
+        animation.setDuration(2000);
+        animation.setAnimationListener(new RemoveViewOnAnimationEnd(this, root,
                 contentView));
-        root.startAnimation(aa);
+        root.startAnimation(animation);
     }
 
     /**
@@ -388,7 +387,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // set.
         if ((Boolean) PreferenceStore.get("default_login", false)) {
             AccountApi.getSavedAccount().observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MainDataSubscriber(this));
+                    .subscribe(new AutoLoginSubscriber(this));
         }
     }
 
@@ -405,25 +404,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 处理跳转
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item2) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Items not listed fall through to the superclass, whose return value is passed on.
         boolean result = true;
-        switch (item2.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.menu_main_search:
 
-                Intent intent2 = new Intent(this, SearchActivity.class);
-                startActivity(intent2);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
+                startActivity(searchIntent);
                 break;
             case R.id.menu_main_gift:
                 Intent intent = new Intent(this, BoxNumberActivity.class);
                 startActivity(intent);
                 break;
             case R.id.menu_main_dl_manage:
-                Intent intent3 = new Intent(this, DlManageActivity.class);
-                startActivity(intent3);
+                Intent dlManageIntent = new Intent(this, DlManageActivity.class);
+                startActivity(dlManageIntent);
                 break;
             default:
-                result = super.onOptionsItemSelected(item2);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }

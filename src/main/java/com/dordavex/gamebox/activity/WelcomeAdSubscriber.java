@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * Subscriber for the welcome ad; hands its url and image to MainActivity.
  */
-class MainActivityDataSubscriber extends Subscriber {
+class WelcomeAdSubscriber extends Subscriber {
     final MainActivity activity;
 
-    MainActivityDataSubscriber(MainActivity activity) {
+    WelcomeAdSubscriber(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,6 @@ class MainActivityDataSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object object) {
-        final ImageInfo imageInfo = (ImageInfo) object;
-        handleData(imageInfo);
+        handleData((ImageInfo) object);
     }
 }

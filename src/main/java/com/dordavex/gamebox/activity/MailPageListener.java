@@ -2,15 +2,15 @@ package com.dordavex.gamebox.activity;
 
 import com.dordavex.gamebox.view.ScreenChangeCallback;
 
-class MailActionListener implements ScreenChangeCallback {
+class MailPageListener implements ScreenChangeCallback {
     final MailActivity activity;
 
-    MailActionListener(MailActivity act) {
+    MailPageListener(MailActivity act) {
         this.activity = act;
     }
 
     @Override
     public void onIndexChanged(int index) {
-        MailActivity.access$1100(activity, index);
+        activity.loadMails(index);
     }
 }
