@@ -18,11 +18,9 @@ final class GameVersionOnSubscribe implements Observable.OnSubscribe<VersionInfo
 
 	void fetch(Subscriber<? super VersionInfo> subscriber) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		try {
-			InputStream in = MyApplication.getInstance().getAssets()
-					.open("dordavex.properties");
+		try (InputStream in = MyApplication.getInstance().getAssets()
+				.open("dordavex.properties")) {
 			AssetConfig.properties.load(in);
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
